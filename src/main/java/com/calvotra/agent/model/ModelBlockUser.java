@@ -1,0 +1,21 @@
+package com.calvotra.agent.model;
+
+import com.calvotra.agent.contract.IContractBlock;
+import com.calvotra.agent.units.HttpUtils;
+import com.calvotra.agent.units.IContract;
+
+/**
+ * This uses HttpUtils and IContract from the units package, not from units.utils or contract like
+ * Model does.
+ */
+public class ModelBlockUser implements IContractBlock.IModel {
+    @Override
+    public void GEtceshi(String token, String qunid, Long userid, IContract.Callback callback) {
+        HttpUtils.getInstance().getceshi(token, qunid, userid, callback);
+    }
+
+    @Override
+    public void AlertBlockD(String token, int id, IContract.Callback callback) {
+        HttpUtils.getInstance().BlockUser(token,id,callback);
+    }
+}

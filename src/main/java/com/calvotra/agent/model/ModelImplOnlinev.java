@@ -1,0 +1,17 @@
+package com.calvotra.agent.model;
+
+import com.calvotra.agent.contract.IContractOnlinev;
+import com.calvotra.agent.units.HttpUtils;
+import com.calvotra.agent.units.IContract;
+
+/**
+ * Despite its name, Robotautoanswer calls UpdataOnlinev.
+ */
+public class ModelImplOnlinev implements IContractOnlinev.IModel {
+    @Override
+    public void Robotautoanswer(String token, int num, int id, IContract.Callback callback) {
+        HttpUtils.getInstance().UpdataOnlinev(token, num, id, callback);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.calvotra.agent.model;
+
+import com.calvotra.agent.contract.IContractUpdata;
+import com.calvotra.agent.units.HttpUtils;
+import com.calvotra.agent.units.IContract;
+
+public class ModelImplUpdata implements IContractUpdata.IModel {
+    @Override
+    public void Robotautoanswer(int id, int num, IContract.Callback callback) {
+        HttpUtils.getInstance().UpdataMedal(id, num, callback);
+    }
+
+
+}

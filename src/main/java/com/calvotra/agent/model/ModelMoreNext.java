@@ -1,0 +1,14 @@
+package com.calvotra.agent.model;
+
+import com.calvotra.agent.contract.ContractMoreNext;
+import com.calvotra.agent.units.utils.HttpUtils;
+
+/**
+ * This reports through ContractMoreNext.Callback, not the IContract callback.
+ */
+public class ModelMoreNext implements ContractMoreNext.IModel {
+    @Override
+    public void peopleinfo(String token, int userid, ContractMoreNext.Callback callback) {
+        HttpUtils.getInstance().peopleinfo(token, userid, callback);
+    }
+}

@@ -1,0 +1,35 @@
+package com.calvotra.agent.presenter;
+
+import com.calvotra.agent.contract.IContractWithdrawal;
+import com.calvotra.agent.model.IModelWithdrawal;
+import com.calvotra.agent.units.IContract;
+
+/**
+ * Withdrawal presenter; the callback is created per call and forwards the model's result text.
+ */
+public class IPresenterWithdrawal implements IContractWithdrawal.IPresenter {
+
+    private IContractWithdrawal.IView iView;
+    private IModelWithdrawal iModelWithdrawal;
+
+    public IPresenterWithdrawal(IContractWithdrawal.IView iView) {
+        this.iView = iView;
+        this.iModelWithdrawal = new IModelWithdrawal();
+    }
+
+    @Override
+    public void Withdrawal(String bankName, String bankType, String money, String name, String phone) {
+        // The amount goes through as a string; no parsing or range check happens here.
+        iModelWithdrawal.Withdrawal(bankName, bankType, money, name, phone, new IContract.Callback() {
+            @Override
+            public void onSuccess(String data) {
+                iView.onSuccessN(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                iView.onErrorN(error);
+            }
+        });
+    }
+}
