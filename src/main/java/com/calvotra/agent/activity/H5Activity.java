@@ -187,6 +187,7 @@ public class H5Activity extends AppCompatActivity {
 				url = "file://" + url;
 			}
 		}
+		intent.putExtra("url", url);
 		mWebView.addJavascriptInterface(new JavaScriptinterface(this), "android");
 		WBH5FaceVerifySDK.getInstance().setWebViewSettings(mWebView,getApplicationContext());
 		// 下面为webview设置拍摄视频的WebChromeClient

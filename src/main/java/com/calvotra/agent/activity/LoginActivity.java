@@ -23,6 +23,7 @@ import com.calvotra.agent.presenter.Presenter;
 import com.calvotra.agent.units.SpUtils;
 import com.calvotra.agent.units.Util;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseOtherActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -204,6 +205,7 @@ public class LoginActivity extends BaseOtherActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Log.e("TAG", "onDestroy: login");
     }
 

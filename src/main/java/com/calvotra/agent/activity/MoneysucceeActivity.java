@@ -85,7 +85,7 @@ public class MoneysucceeActivity extends BaseOtherActivity implements View.OnCli
         MoneySuccessBean bean = gson.fromJson(json, MoneySuccessBean.class);
         withdeawal_time_success.setText(bean.getData().getExpectTime());
         success_withdrawal_money.setText(bean.getData().getMoney());
-        int bankCardSort = bean.getData().getBankCardSort();
+        String bankCardSort = bean.getData().getBankCardSort();
         String bankTruename = bean.getData().getBankTruename();
         // Label is the account name followed directly by the card number field, with no separator,
         // for example "Name" and 1234 give "Name1234".

@@ -1,0 +1,18 @@
+package com.calvotra.agent.bean;
+
+/**
+ * Reply of the bill task list; status "y" means success, info carries the failure text.
+ */
+public class BIllTaskBean {
+
+    private String status;
+    private String info;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

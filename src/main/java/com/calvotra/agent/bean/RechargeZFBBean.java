@@ -1,0 +1,30 @@
+package com.calvotra.agent.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Alipay order of a recharge: pay_params is the order string handed to the Alipay SDK.
+ */
+public class RechargeZFBBean {
+
+    private boolean result;
+    private DataDTO data;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+
+        @SerializedName("pay_params")
+        private String payParams;
+
+        public String getPayParams() {
+            return payParams;
+        }
+    }
+}
