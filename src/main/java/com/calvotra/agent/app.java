@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.allen.library.RxHttpUtils;
+import com.allen.library.utils.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -28,6 +29,7 @@ public class app extends Application {
         mContext = getApplicationContext();
         UMengChannel = readChannel();
         RxHttpUtils.setBaseUrl(BASE_URL);
+        ToastUtils.init(this);
         mWxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
         if (CheckApp.getApp().isUserAgree()) {
             CheckApp.getApp().startSdks();
