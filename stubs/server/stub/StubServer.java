@@ -75,9 +75,17 @@ public class StubServer {
     private StubServer(JsonObject data) {
         this.data = data;
         AccountApi.register(this);
+        WechatApi.register(this);
+        HomeApi.register(this);
+        OrderApi.register(this);
+        TalentApi.register(this);
+        WalletApi.register(this);
+        StoreApi.register(this);
+        CourseApi.register(this);
+        WebApi.register(this);
     }
 
-    /** Starts the server once per JVM (HTTPS on 127.0.0.2:443, HTTP on 127.0.0.2:80). */
+    /** Starts the server once per JVM (HTTPS on port 443, HTTP on port 80 of server.ip, 127.0.0.2). */
     public static synchronized StubServer start() throws Exception {
         if (instance != null) {
             return instance;
@@ -85,13 +93,22 @@ public class StubServer {
         String dataFile = System.getProperty("server.data", "stubs/server-data.json");
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        // TEMPORARY (merged into server-data.json before commit): each group's seed file.
+        java.io.File[] seeds = new java.io.File(dataFile).getParentFile().listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
+        for (java.io.File f : seeds) {
+            JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : more.keySet()) {
+                seed.add(key, more.get(key));
+            }
+        }
         StubServer server = new StubServer(seed);
-        InetSocketAddress host = new InetSocketAddress("127.0.0.2", 443);
+        String ip = System.getProperty("server.ip", "127.0.0.2");
+        InetSocketAddress host = new InetSocketAddress(ip, 443);
         HttpsServer https = HttpsServer.create(host, 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", server::handle);
         https.start();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.2", 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
         http.createContext("/", server::handle);
         http.start();
         instance = server;
@@ -136,9 +153,10 @@ public class StubServer {
                 answer = handler.apply(new Request(path, params));
             }
         }
-        byte[] out = (answer instanceof String ? (String) answer : gson.toJson(answer))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[]
+                ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -164,7 +182,7 @@ public class StubServer {
         return tokens.get(token);
     }
 
-    String issueToken(JsonObject account) {
+    public String issueToken(JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account);
         return token;
@@ -175,7 +193,7 @@ public class StubServer {
     }
 
     /** The first object of a seeded array whose field equals the value, or null. */
-    JsonObject find(String arrayName, String field, String value) {
+    public JsonObject find(String arrayName, String field, String value) {
         for (JsonElement e : array(arrayName)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(value)) {

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calvotra.agent.units.Util;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.util.function.BooleanSupplier;
@@ -28,6 +31,13 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
+    }
+
+    /** Logs the store in as the login screen would: a token from the server, saved by the app. */
+    protected static String login(String username) {
+        String token = server.issueToken(server.find("accounts", "username", username));
+        Util.saveToken(RuntimeEnvironment.getApplication(), token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
