@@ -1,10 +1,170 @@
 /*
- * Part of the server stand-in (see StubServer): the home page, the accept-order switch, job search.
+ * Part of the server stand-in (see StubServer): the home page, the accept-order switch, job search,
+ * taking and dropping an order. State: "home_orders", each store's status, resume count and taken
+ * orders in "home_stores" (keyed by mendianid), the home page's posters, learning items and ads.
  */
 package stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
 class HomeApi {
 
+    private static final int PAGE_SIZE = 3;
+    private static final int HOME_ORDERS = 5;
+    private static final String NOT_LOGGED_IN = "请先登录";
+
     static void register(StubServer s) {
+        s.route("api/delivery/index", r -> {
+            JsonObject account = s.account(r.get("token"));
+            JsonObject store = account == null ? null : store(s, account);
+            Map<String, Object> data = new HashMap<>();
+            data.put("isLogin", account == null ? 0 : 1);
+            data.put("takeOrdersStatus", store == null ? 0 : store.get("takeOrdersStatus").getAsInt());
+            data.put("resumeTotal", store == null ? 0 : store.get("resumeTotal").getAsInt());
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : orders(s)) {
+                if (orders.size() < HOME_ORDERS) {
+                    JsonObject item = new JsonObject();
+                    item.add("zhaopinid", order.get("zhaopinid"));
+                    item.add("title", order.get("title"));
+                    item.add("worktype", order.get("worktype"));
+                    item.addProperty("fanfeimoney", "返费" + order.get("zhfanfei").getAsString());
+                    item.add("sexText", order.get("sex_age"));
+                    item.add("city", order.get("city"));
+                    item.add("tags", order.get("tagsformat"));
+                    orders.add(item);
+                }
+            }
+            data.put("orderList", orders);
+            data.put("posterList", s.array("home_posters"));
+            data.put("adItem", account == null ? new JsonArray() : s.array("home_ads"));
+            data.put("learningCommunityList", s.array("home_learning"));
+            return StubServer.result(true, "", data);
+        });
+        s.route("api/delivery/index/jiedan", r -> {
+            JsonObject account = s.account(r.get("token"));
+            if (account == null) {
+                return StubServer.result(false, NOT_LOGGED_IN, null);
+            }
+            JsonObject store = store(s, account);
+            int status = 1 - store.get("takeOrdersStatus").getAsInt();
+            store.addProperty("takeOrdersStatus", status);
+            Map<String, Object> data = new HashMap<>();
+            data.put("status", status);
+            return StubServer.result(true, status == 1 ? "已开启接单" : "已关闭接单", data);
+        });
+        s.route("api/delivery/order/orderlist", r -> search(s, r));
+        s.route("api/delivery/order/addjiedan", r -> take(s, r, true));
+        s.route("api/delivery/order/dropjiedan", r -> take(s, r, false));
+        for (String name : new String[]{"home_posters", "home_learning", "home_ads", "home_orders"}) {
+            for (JsonElement e : s.array(name)) {
+                for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                    String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+                    if (value.startsWith("https://api.example/")) {
+                        s.route(value.substring("https://api.example/".length()), q -> png());
+                    }
+                }
+            }
+        }
+    }
+
+    /** One page of the orders that match the keyword and filters, sorted as asked (HomeDataBean). */
+    private static Object search(StubServer s, StubServer.Request r) {
+        JsonObject account = s.account(r.get("token"));
+        JsonArray taken = account == null ? new JsonArray() : store(s, account).getAsJsonArray("taken");
+        String keyword = r.get("keyword").trim();
+        String fanfei = r.get("fanfei").trim();
+        String sex = r.get("sex").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders(s)) {
+            boolean matches = keyword.isEmpty() || order.get("title").getAsString().contains(keyword)
+                    || order.get("companyname").getAsString().contains(keyword)
+                    || order.get("city").getAsString().contains(keyword);
+            matches &= fanfei.isEmpty() || fanfei.equals("0") || fanfei.equals(order.get("fanfei").getAsString());
+            String orderSex = order.get("sex").getAsString();
+            matches &= sex.isEmpty() || sex.equals("0") || orderSex.equals("0") || orderSex.equals(sex);
+            if (matches) {
+                found.add(order);
+            }
+        }
+        if (r.get("order").equals("1")) {
+            found.sort(Comparator.comparing((JsonObject o) -> o.get("update_time").getAsString()).reversed());
+        } else if (r.get("order").equals("2")) {
+            found.sort(Comparator.comparingInt((JsonObject o) -> o.get("salary").getAsInt()).reversed());
+        }
+        int page = Math.max(1, r.getInt("pageNo", r.getInt("page", 1)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+            JsonObject row = found.get(i).deepCopy();
+            row.addProperty("isjiedan", taken.contains(row.get("zhaopinid")) ? 1 : 0);
+            rows.add(row);
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("mendianid", account == null ? 0 : account.get("mendianid").getAsInt());
+        data.put("mendianuserid", account == null ? 0 : account.get("mendianuserid").getAsInt());
+        data.put("islogin", account == null ? 0 : 1);
+        data.put("ext_isfanfei", account == null ? 0 : account.get("islookpro").getAsInt());
+        data.put("data", rows);
+        return StubServer.result(true, "", data);
+    }
+
+    /** Adds the order to the store's taken orders, or drops it from them (ResultBean). */
+    private static Object take(StubServer s, StubServer.Request r, boolean add) {
+        JsonObject account = s.account(r.get("token"));
+        if (account == null) {
+            return StubServer.result(false, NOT_LOGGED_IN, null);
+        }
+        JsonPrimitive id = new JsonPrimitive(r.getInt("zhaopinid", 0));
+        if (s.find("home_orders", "zhaopinid", id.getAsString()) == null) {
+            return StubServer.result(false, "订单不存在", null);
+        }
+        JsonArray taken = store(s, account).getAsJsonArray("taken");
+        if (add == taken.contains(id)) {
+            return StubServer.result(false, add ? "已接过此单" : "未接此单", null);
+        }
+        if (add) {
+            taken.add(id);
+        } else {
+            taken.remove(id);
+        }
+        return StubServer.result(true, add ? "接单成功" : "已取消接单", null);
+    }
+
+    private static JsonObject store(StubServer s, JsonObject account) {
+        return s.data.getAsJsonObject("home_stores").getAsJsonObject(account.get("mendianid").getAsString());
+    }
+
+    private static List<JsonObject> orders(StubServer s) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement e : s.array("home_orders")) {
+            orders.add(e.getAsJsonObject());
+        }
+        return orders;
+    }
+
+    /** A small image for the pictures the home page names. */
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -71,6 +71,8 @@ public class StubServer {
     /** SMS codes sent, keyed by mobile and type. */
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** The state as it stood once every endpoint group had set up. */
+    private JsonObject seeded;
 
     private StubServer(JsonObject data) {
         this.data = data;
@@ -83,6 +85,7 @@ public class StubServer {
         StoreApi.register(this);
         CourseApi.register(this);
         WebApi.register(this);
+        seeded = data.deepCopy();
     }
 
     /** Starts the server once per JVM (HTTPS on port 443, HTTP on port 80 of server.ip, 127.0.0.2). */
@@ -93,14 +96,6 @@ public class StubServer {
         String dataFile = System.getProperty("server.data", "stubs/server-data.json");
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        // TEMPORARY (merged into server-data.json before commit): each group's seed file.
-        java.io.File[] seeds = new java.io.File(dataFile).getParentFile().listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
-        for (java.io.File f : seeds) {
-            JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String key : more.keySet()) {
-                seed.add(key, more.get(key));
-            }
-        }
         StubServer server = new StubServer(seed);
         String ip = System.getProperty("server.ip", "127.0.0.2");
         InetSocketAddress host = new InetSocketAddress(ip, 443);
@@ -126,6 +121,18 @@ public class StubServer {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
         return context;
+    }
+
+    /** Puts the state back as seeded, forgetting tokens and codes (each test starts from it). */
+    public synchronized void reset() {
+        for (String key : new java.util.ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        for (String key : seeded.keySet()) {
+            data.add(key, seeded.get(key).deepCopy());
+        }
+        tokens.clear();
+        codes.clear();
     }
 
     /** Adds an endpoint; the path is matched without its leading slash. */

@@ -1,10 +1,13 @@
-// Stands in for com.tencent.tauth.Tencent (QQ SDK): sharing to QQ is not available here, so a
-// share request does nothing and the listener is not called.
+// Stands in for com.tencent.tauth.Tencent (QQ SDK): there is no QQ here to share through, so a
+// share request completes at once: the listener's onComplete gets QQ's success answer ({"ret":0}).
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Tencent {
 
@@ -13,5 +16,10 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        try {
+            listener.onComplete(new JSONObject().put("ret", 0));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -5,11 +5,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.calvotra.agent.helper.PushHelper;
+import com.calvotra.agent.units.SpUtils;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.PushAgent;
+import com.umeng.message.api.UPushRegisterCallback;
 
 /**
  * The consent gate: remembers whether the user has agreed to the terms, and only after that
- * starts the SDKs that collect data (Umeng, WeChat).
+ * starts the SDKs that collect data (Umeng, WeChat, Umeng push: its device token is kept for the
+ * login to send).
  */
 public class CheckApp {
 
@@ -51,5 +56,18 @@ public class CheckApp {
         sdksStarted = true;
         UMConfigure.init(app.mContext, UMENG_APP_KEY, app.UMengChannel, UMConfigure.DEVICE_TYPE_PHONE, "");
         app.mWxApi.registerApp(app.WX_APP_ID);
+        PushAgent pushAgent = PushAgent.getInstance(app.mContext);
+        PushHelper.setting(pushAgent);
+        pushAgent.register(new UPushRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                SpUtils.getInstance(app.mContext).setString("devicetoken", deviceToken);
+            }
+
+            @Override
+            public void onFailure(String errCode, String errDesc) {
+            }
+        });
+        PushHelper.registerDevicePush(app.mContext);
     }
 }

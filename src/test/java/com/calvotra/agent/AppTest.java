@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.calvotra.agent.units.Util;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
     }
 
     /** Logs the store in as the login screen would: a token from the server, saved by the app. */

@@ -76,8 +76,7 @@ public class BindActivity extends BaseOtherActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.btn_normal_normal_bind:
-                // Disabled to stop repeated submits; neither the success toast nor onError turns
-                // it back on, so after a failure the button stays disabled.
+                // Disabled to stop repeated submits; a refused bind turns it back on for a retry.
                 btn_bind.setEnabled(false);
                 String  bindaccount=et_acc.getText().toString().trim();
                 String  bindpwd=et_pwd.getText().toString().trim();
@@ -120,6 +119,7 @@ public class BindActivity extends BaseOtherActivity implements View.OnClickListe
             startActivity(new Intent(BindActivity.this, MainActivity.class));
             finish();
         }else{
+            btn_bind.setEnabled(true);
             Toast.makeText(BindActivity.this, info, Toast.LENGTH_SHORT).show();
         }
     }

@@ -78,8 +78,7 @@ public class BindWXActivity extends BaseOtherActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.btn_normal_normal_bind:
-                // Disabled to stop repeated submits; neither the success toast nor onError turns
-                // it back on, so after a failure the button stays disabled.
+                // Disabled to stop repeated submits; a refused bind turns it back on for a retry.
                 btn_bind.setEnabled(false);
                 String  bindaccount=et_acc.getText().toString().trim();
                 String  bindpwd=et_pwd.getText().toString().trim();
@@ -119,6 +118,7 @@ public class BindWXActivity extends BaseOtherActivity implements View.OnClickLis
             startActivity(new Intent(BindWXActivity.this, MainActivity.class));
             finish();
         }else{
+            btn_bind.setEnabled(true);
             Toast.makeText(BindWXActivity.this, info, Toast.LENGTH_SHORT).show();
         }
     }

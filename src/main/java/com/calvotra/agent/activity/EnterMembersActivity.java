@@ -1,38 +1,46 @@
 package com.calvotra.agent.activity;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calvotra.agent.R;
-import com.calvotra.agent.bean.HomeJieDanBean;
+import com.calvotra.agent.adatper.WorkerRecordNewAdapter;
+import com.calvotra.agent.bean.WorkerRecordNewBean;
 import com.calvotra.agent.contract.IContract;
 import com.calvotra.agent.presenter.Presenter;
+import com.calvotra.agent.units.Util;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Form that enters a new member (talent) into the store's pool: name, ID number, ethnicity, mobile,
- * intended work city and expected salary go to addpeople; closes on success.
+ * 入职人员: the store's workers who have started, that is its enrolment records in the 入职 state,
+ * read page by page from enrolllog and shown as the enrolment records are.
  */
-public class EnterMembersActivity extends BaseOtherActivity implements View.OnClickListener, IContract.IView {
+public class EnterMembersActivity extends BaseOtherActivity implements View.OnClickListener, IContract.IView, OnRefreshLoadMoreListener {
 
-    private static final int REQUEST_CITY = 12;
+    /** The value of 入职 among the enrolment states (status_baoming of the filter options). */
+    private static final String STATUS_STARTED = "4";
 
-    private ImageView enter_members_back;
-    private EditText enter_members_name, enter_members_idcard, enter_members_minzu, enter_members_mobile, enter_members_salary;
-    private TextView enter_members_city, enter_members_submit;
-    private String token;
+    private View enter_members_back;
+    private SmartRefreshLayout srl_enter_members;
+    private RecyclerView rv_enter_members;
+    private TextView tv_enter_members_empty;
+    private final List<WorkerRecordNewBean.DataDTOX.ListDTO.DataDTO> list = new ArrayList<>();
+    private WorkerRecordNewAdapter adapter;
     private Presenter presenter;
-    // Intended province and city ids from the city picker; 0 while none is chosen.
-    private int province_id;
-    private int city_id;
+    private String token;
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,75 +51,71 @@ public class EnterMembersActivity extends BaseOtherActivity implements View.OnCl
     @Override
     void initView() {
         enter_members_back = findViewById(R.id.enter_members_back);
-        enter_members_name = findViewById(R.id.enter_members_name);
-        enter_members_idcard = findViewById(R.id.enter_members_idcard);
-        enter_members_minzu = findViewById(R.id.enter_members_minzu);
-        enter_members_mobile = findViewById(R.id.enter_members_mobile);
-        enter_members_salary = findViewById(R.id.enter_members_salary);
-        enter_members_city = findViewById(R.id.enter_members_city);
-        enter_members_submit = findViewById(R.id.enter_members_submit);
+        srl_enter_members = findViewById(R.id.srl_enter_members);
+        rv_enter_members = findViewById(R.id.rv_enter_members);
+        tv_enter_members_empty = findViewById(R.id.tv_enter_members_empty);
     }
 
     @Override
     void initData() {
-        SharedPreferences sp = getSharedPreferences("zhiduoduo_app", Context.MODE_PRIVATE);
-        token = sp.getString("token", "");
-        presenter = new Presenter(EnterMembersActivity.this);
+        token = Util.getToken(this);
+        presenter = new Presenter(this);
+        adapter = new WorkerRecordNewAdapter(this, list);
+        rv_enter_members.setLayoutManager(new LinearLayoutManager(this));
+        rv_enter_members.setAdapter(adapter);
+        load();
     }
 
     @Override
     void setListener() {
         enter_members_back.setOnClickListener(this);
-        enter_members_city.setOnClickListener(this);
-        enter_members_submit.setOnClickListener(this);
+        srl_enter_members.setOnRefreshLoadMoreListener(this);
+    }
+
+    private void load() {
+        presenter.enrolllog(token, page, "", STATUS_STARTED, "", "", "", "", "", "", "", "");
     }
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.enter_members_back:
-                finish();
-                break;
-            case R.id.enter_members_city:
-                Intent intent = new Intent(context, CityFollowUpActivity.class);
-                intent.putExtra("callback", "意向工作城市");
-                startActivityForResult(intent, REQUEST_CITY);
-                break;
-            case R.id.enter_members_submit:
-                String name = enter_members_name.getText().toString();
-                String idcard = enter_members_idcard.getText().toString();
-                String minzu = enter_members_minzu.getText().toString();
-                String mobile = enter_members_mobile.getText().toString();
-                String salary = enter_members_salary.getText().toString();
-                // The form offers no post choice, so the three intended post ids go as 0.
-                presenter.addpeople(token, name, idcard, minzu, mobile, 0, 0, 0, province_id, city_id, salary);
-                break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CITY && data != null) {
-            // The picker sends the first level (province) as son/sname and the second (city) as
-            // parent/fname.
-            province_id = data.getIntExtra("son_id", 0);
-            city_id = data.getIntExtra("parent_id", 0);
-            enter_members_city.setText(data.getStringExtra("sname") + data.getStringExtra("fname"));
-        }
-    }
-
-    @Override
-    public void onSucces(String json) {
-        HomeJieDanBean bean = new Gson().fromJson(json, HomeJieDanBean.class);
-        Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
-        if (bean.isResult()) {
+        if (view.getId() == R.id.enter_members_back) {
             finish();
         }
     }
 
     @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        load();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        page++;
+        load();
+    }
+
+    @Override
+    public void onSucces(String json) {
+        srl_enter_members.finishRefresh();
+        srl_enter_members.finishLoadMore();
+        WorkerRecordNewBean bean = new Gson().fromJson(json, WorkerRecordNewBean.class);
+        if (bean.isResult()) {
+            if (page == 1) {
+                list.clear();
+            }
+            list.addAll(bean.getData().getList().getData());
+            adapter.notifyDataSetChanged();
+        } else {
+            Util.loginAgain(bean.getMsg(), this);
+        }
+        tv_enter_members_empty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void onError(String msg) {
-        Log.e("EnterMembersActivity", msg);
+        srl_enter_members.finishRefresh();
+        srl_enter_members.finishLoadMore();
+        Log.e("EnterMembersActivity", String.valueOf(msg));
     }
 }

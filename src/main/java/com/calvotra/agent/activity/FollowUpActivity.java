@@ -177,7 +177,7 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.call_phone_image:
-                Util.callmobile("", this);
+                Util.callmobile(call_phone_text.getText().toString(), this);
                 break;
             case R.id.time_follow_up:
                 customDatePicker.show(now);
@@ -539,10 +539,10 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                     SpUtils.getInstance(FollowUpActivity.this).setString("truename_follow",truename);
                     SpUtils.getInstance(FollowUpActivity.this).setString("mobile_follow",userphone);
                     call_phone_text.setText(userphone);
-                    // City goes into provinces and province into citys, the same crossed mapping
-                    // used for the request code 8 result.
-                    provinces = tokenOverdueBean.getData().getCity();
-                    citys = tokenOverdueBean.getData().getProvince();
+                    // Province goes into provinces and city into citys, as for the request code 8
+                    // result.
+                    provinces = tokenOverdueBean.getData().getProvince();
+                    citys = tokenOverdueBean.getData().getCity();
                     text_yixiangdiu_city_yixiang.setText(tokenOverdueBean.getData().getIntention_province_name()+tokenOverdueBean.getData().getIntention_city_name());
                     userlabel = Util.removeCommaFromEnd(userlabel);
                     text_yixiangdiu_biaoqian.setText(userlabel);

@@ -201,6 +201,7 @@ public class H5Activity extends AppCompatActivity {
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
 		// 将该app注册到微信
 		api.registerApp("YOUR_WX_APP_ID");
+		mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
 		processExtraData();
 	}
 
@@ -242,7 +243,7 @@ public class H5Activity extends AppCompatActivity {
 	}
 
 	String curUrl = null;
-	private class MyWebViewClient extends WebViewClient {
+	private class MyWebViewClient extends HelloWebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url == null)
@@ -463,6 +464,67 @@ public class H5Activity extends AppCompatActivity {
 					uploadMessage = null;
 				}
 			}
+		} else if (resultCode == RESULT_OK) {
+			// The pickers and picture choosers that the bridge opened answer the page here.
+			switch (requestCode) {
+				case 5:
+				case 6:
+					callPage(data.getStringExtra("callback"), data.getStringExtra("fname"), data.getStringExtra("sname"),
+							data.getStringExtra("tname"), "" + data.getIntExtra("parent_id", 0),
+							"" + data.getIntExtra("son_id", 0), "" + data.getIntExtra("area_id", 0));
+					break;
+				case 8:
+					callPage(data.getStringExtra("callback"), data.getStringExtra("fname"), data.getStringExtra("sname"),
+							data.getStringExtra("aname"), "" + data.getIntExtra("parent_id", 0),
+							"" + data.getIntExtra("son_id", 0), "" + data.getIntExtra("area_id", 0));
+					break;
+				case 7:
+					callPage(data.getStringExtra("callback"), data.getStringExtra("name"));
+					break;
+				case 0:
+					callPage("choosePic", zoomCategory, picBase64(data.getData(), true));
+					break;
+				case 1:
+					callPage("choosePic", zoomCategory, picBase64(Uri.fromFile(new File(getExternalCacheDir(), "output.png")), true));
+					break;
+				case 9:
+					callPage("choosePicUpload", zoomCategory, picBase64(data.getData(), true));
+					break;
+				case 10:
+					callPage("choosePicUpload", zoomCategory, picBase64(imageuri_const, true));
+					break;
+				case 3:
+					callPage("chooseIdcard", picBase64(data.getData(), false));
+					break;
+				case 4:
+					callPage("chooseIdcard", picBase64(idcardUri, false));
+					break;
+				default:
+					break;
+			}
+		}
+	}
+
+	/** Calls the page's function with the values, each as a string. */
+	private void callPage(String function, String... values) {
+		StringBuilder js = new StringBuilder("javascript:").append(function).append("(");
+		for (int i = 0; i < values.length; i++) {
+			js.append(i == 0 ? "'" : ",'").append(values[i]).append("'");
+		}
+		mWebView.loadUrl(js.append(")").toString());
+	}
+
+	/** The picture as base64, scaled to the size the page asked for when zoom is set and it gave one. */
+	private String picBase64(Uri uri, boolean zoom) {
+		try {
+			Bitmap bm = Util.getBitmapFormUri(this, uri);
+			if (zoom && bm != null && zoomWidth > 0 && zoomHeight > 0) {
+				bm = Bitmap.createScaledBitmap(bm, zoomWidth, zoomHeight, true);
+			}
+			return Util.imgToBase64("", bm);
+		} catch (IOException e) {
+			Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+			return "";
 		}
 	}
 
@@ -535,7 +597,7 @@ public class H5Activity extends AppCompatActivity {
 				return;
 			}
 
-			uploadMessage = uploadMessage;//camera
+			uploadMessage = uploadMsg;//camera
 		}
 
 		@Override

@@ -33,7 +33,7 @@ public class OnlinemanagementActivity extends BaseOtherActivity implements View.
     private LinearLayout wangdian_yulan;
     private int mendianiduserid;
     /**
-     * Overwritten in initData, where the stored value may be null.
+     * Overwritten in initData by the stored value, when there is one.
      */
     private String usertype = "1";
     private TextView text_shenhe;
@@ -64,9 +64,8 @@ public class OnlinemanagementActivity extends BaseOtherActivity implements View.
         mendianiduserid = SpUtils.getInstance(OnlinemanagementActivity.this).getInt("mendianuserid_setword", 0);
         iPresenter = new PresenterImpl(this);
         iPresenter.Onlinemanager(token);
-        // Read after the request is started; the default is null, so onClick's equals calls throw
-        // if "usertype" was never saved.
-        usertype = SpUtils.getInstance(OnlinemanagementActivity.this).getString("usertype", null);
+        // Read after the request is started; when "usertype" was never saved, "1" stays.
+        usertype = SpUtils.getInstance(OnlinemanagementActivity.this).getString("usertype", usertype);
 
     }
 

@@ -291,7 +291,8 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
         }, 7000);
         mTextWatch.setText(data.getData().getReadNum() + "");
         mTextZan.setText(data.getData().getZanNum() + "");
-        zan_num = data.getData().getZanNum();
+        // The count without this store's own like, which the like and unlike taps add or leave out.
+        zan_num = data.getData().getZanNum() - (iszan == 1 ? 1 : 0);
         mTextTime.setText(data.getData().getPlaytime() + "");
         mTextContent.getSettings().setDefaultTextEncodingName("utf-8");
         // The charset is given in the MIME type so the Chinese description text is decoded as

@@ -337,9 +337,10 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
                     Uri imageUri = clipData.getItemAt(i).getUri();
                     String urinext=imageUri.toString();
                     imagelist.add(urinext);
-                    // Each image starts its own upload right away, before the five-image limit
-                    // below is checked.
-                    GetBase64Photo(imageUri);
+                    // Each image within the five-image limit starts its own upload right away.
+                    if (imagelist.size() <= 5) {
+                        GetBase64Photo(imageUri);
+                    }
                 }
             }else {
                 this.listsize=imagelist.size();
@@ -347,7 +348,9 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
                 if (imageUri != null) {
                     String urinext=imageUri.toString();
                     imagelist.add(urinext);
-                    GetBase64Photo(imageUri);
+                    if (imagelist.size() <= 5) {
+                        GetBase64Photo(imageUri);
+                    }
                 }
             }
             // Up to five images, the new entries are shown. Past five, the add button is hidden

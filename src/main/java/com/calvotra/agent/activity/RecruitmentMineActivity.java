@@ -508,8 +508,8 @@ public class RecruitmentMineActivity extends BaseOtherActivity implements Recrui
                 }
                 pageNo = 1;
                 loadingDialog.show();
-                // This request sends fanfeip, the shifted rebate key, while the top-bar filters
-                // and pull-to-refresh send fanfei.
+                // This request sends fanfeip, the rebate code, while the top-bar filters and
+                // pull-to-refresh send fanfei, which setParams sets to the same code.
                 presenter.getMineData(Util.getToken(this), fanfeip, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, type, status, false);
 
                 if (popupMore.isShowing()) {
@@ -876,11 +876,13 @@ public class RecruitmentMineActivity extends BaseOtherActivity implements Recrui
         for (int i = 0; i < data3.size(); i++) {
             if (data3.get(i).isChecked()) {
                 fanfei = data3.get(i).getKey();
-                // The rebate key is parsed as an integer, and one is added before it is sent as
-                // fanfeip. For example, the third rebate option has key "2" and is sent as "3". A
-                // non-numeric key would throw here, and the caller's catch would close the popup.
+                // The rebate key is parsed as an integer, and one is added: the rebate form's
+                // code, sent as fanfeip and, by the top-bar filters and refresh, as fanfei. For
+                // example, the third rebate option has key "2" and is sent as "3". A non-numeric
+                // key would throw here, and the caller's catch would close the popup.
                 fanfeis = Integer.parseInt(fanfei);
                 fanfeip = String.valueOf(fanfeis + 1);
+                fanfei = fanfeip;
             }
         }
         //标签一

@@ -383,8 +383,9 @@ public class SearchActivity extends BaseOtherActivity implements View.OnClickLis
                     // and sex filters.
                     order = 0;
                     presenter.getSearchData(Util.getToken(this), keyword, pageNo, order, fanfei, sex, false);
-                    // History update: drop any earlier copy of this keyword, then append it so
-                    // repeated searches are not stored twice and the latest moves to the end.
+                    // History update: drop any earlier copy of this keyword and the oldest beyond
+                    // the 19 newest, then append it so repeated searches are not stored twice and
+                    // the latest moves to the end.
                     mRealm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
@@ -394,7 +395,7 @@ public class SearchActivity extends BaseOtherActivity implements View.OnClickLis
                                 if (all.get(i).getContent().equals(keyword)) {
                                     Log.e("TAG", "删除: ");
                                     all.get(i).deleteFromRealm();
-                                } else if (i > 18) {
+                                } else if (i < all.size() - 19) {
                                     all.get(i).deleteFromRealm();
                                 }
                             }

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows one month of withdrawal records with a total. Two presenters feed it: onSuccess replaces
- * the list (first load and picker), onSuccessM appends to it (pull-to-refresh).
+ * the list (first load and picker), onSuccessM appends to it (pull-to-refresh, load-more).
  */
 public class WithdrawalRecordActivity extends BaseOtherActivity implements IContract.IView, View.OnClickListener, IContractMore.IView {
 
@@ -110,10 +110,8 @@ public class WithdrawalRecordActivity extends BaseOtherActivity implements ICont
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The request is sent with the current page and the counter is raised after, so
-                // the first load-more asks for the same page 1 the first load fetched.
-                presenter.GetWithdrawal(token, page+"",monthtime);
                 page ++;
+                iPresenter.GetWithdrawalMore(token, page+"",monthtime);
                 refreshLayout.finishLoadMore();
             }
         });
@@ -204,7 +202,7 @@ public class WithdrawalRecordActivity extends BaseOtherActivity implements ICont
             @Override
             public void onTimeSelect(Date date) {
                 withdrawal_month.setText(getTime(date));
-                time = getTime(date);
+                monthtime = getTime(date);
                 // Sends the current page, which may be above 1 after load-more, while onSuccess
                 // replaces the list.
                 presenter.GetWithdrawal(token, page +"",getTime(date));

@@ -93,8 +93,8 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, HomeDataBean.DataDTO.DataBean item) {
-        // These fields keep the last row bound, not the row that was clicked. The sure handler
-        // sends these fields on to SignUpActivity.
+        // These fields keep the last row bound; the sure handler sends the tapped row's own title
+        // and time on to SignUpActivity.
         title = item.getTitle();
         updatatime = item.getUpdate_time();
         helper.setText(R.id.tv_choose_item_title,item.getTitle());
@@ -249,8 +249,8 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
                 intent.putExtra("gongyouuser_id", dataBean.getZhaopinid());
                 intent.putExtra("fanfeicate",dataBean.getFanfeicategory());
                 intent.putExtra("fanfeinum",adapter.positionChoose());
-                intent.putExtra("title",title);
-                intent.putExtra("updatetime",updatatime);
+                intent.putExtra("title",dataBean.getTitle());
+                intent.putExtra("updatetime",dataBean.getUpdate_time());
                 intent.putExtra("isMs_temporaryidcard",dataBean.isMs_temporaryidcard());
                 // Request code 28 identifies this sign-up result in the hosting activity's
                 // onActivityResult.

@@ -98,10 +98,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                 Intent intent = new Intent(context, UpdataBankCardActivity.class);
                 intent.putExtra("bankid",list.get(position).getId());
                 intent.putExtra("name",list.get(position).getName());
-                // The "idcard " and "bank " keys end in a space; the reading side must use the
-                // exact same strings.
-                intent.putExtra("idcard ",list.get(position).getIdcard());
-                intent.putExtra("bank ",list.get(position).getBank());
+                intent.putExtra("idcard",list.get(position).getIdcard());
+                intent.putExtra("bank",list.get(position).getBank());
                 intent.putExtra("card_number",list.get(position).getCardNumber());
 
                 context.startActivity(intent);

@@ -42,6 +42,7 @@ public class WorkerPersonnelBean {
 
             private int num1;
             private int num2;
+            private int num3;
 
             public int getNum1() {
                 return num1;
@@ -49,6 +50,10 @@ public class WorkerPersonnelBean {
 
             public int getNum2() {
                 return num2;
+            }
+
+            public int getNum3() {
+                return num3;
             }
         }
 

@@ -105,9 +105,9 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
     private int flagNum = 0;
     private String fcate = "";//招聘类型
     /**
-     * Rebate parameter built in setParams as the chosen rebate key plus one, followed by a space.
-     * The "more" confirm and load-more send this value, while refresh, re-show and the top popups
-     * send fanfei.
+     * Rebate parameter built in setParams as the chosen rebate key plus one, the rebate form's
+     * code. The "more" confirm and load-more send this value, and refresh, re-show and the top
+     * popups send fanfei, which setParams sets to the same code.
      */
     private String fanfeip;
     private RecruitmentPresenter presenter;
@@ -809,11 +809,12 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             if (listModel.get(i).isChecked()) {
                 //返费参数
                 fanfei = listModel.get(i).getKey();
-                // Parses the key and adds one. For example, key "2" gives fanfeis 2, money 3 and
-                // fanfeip "3 " with a trailing space.
+                // Parses the key and adds one: the rebate form's code, which every request sends.
+                // For example, key "2" gives fanfeis 2 and the code "3".
                 fanfeis = Integer.parseInt(fanfei);
                 int money = fanfeis + 1;
-                fanfeip = money + " ";
+                fanfeip = String.valueOf(money);
+                fanfei = fanfeip;
             }
         }
 

@@ -782,7 +782,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
             case R.id.tv_filter_into:
                 setParams();
                 pageNo=1;
-                // Sends fanfeip, the rebate key transformed in setParams, instead of fanfei.
+                // Sends fanfeip, the rebate code from setParams (fanfei holds the same).
                 presenter.getPondLoadMore(Util.getToken(activity), trade, ordertype,fanfeip, fcate, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, false);
                 if (popupMore.isShowing()) {
                     popupMore.dismiss();
@@ -832,10 +832,11 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         for (int i = 0; i < four.size(); i++) {
             if (four.get(i).isChecked()) {
                 fanfei = four.get(i).getKey();
-                // fanfeip is the key plus one with a trailing space. For example, key "0" gives "1
-                // ".
+                // fanfeip is the key plus one, the rebate form's code that every request sends.
+                // For example, key "0" gives "1".
                 fanfeis = Integer.parseInt(fanfei);//返费合作形式
-                fanfeip=(fanfeis+1)+" ";
+                fanfeip=String.valueOf(fanfeis+1);
+                fanfei=fanfeip;
             }
         }
 
@@ -995,7 +996,8 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh sends fanfei, the raw rebate key, where load-more and "into" send fanfeip.
+        // Refresh sends fanfei, where load-more and "into" send fanfeip; setParams sets both to
+        // the same rebate code.
         pageNo = 1;
         presenter.getPondLoadMore(Util.getToken(activity), trade, ordertype, fanfei, fcate, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, false);
     }

@@ -755,10 +755,10 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
             if (data1.get(i).isChecked()) {
                 fanfei = data1.get(i).getKey();
                 fanfeis = Integer.parseInt(fanfei);
-                // The value sent from the more panel and on load-more is the index plus one with a
-                // trailing space. For example, key "2" gives "3 ". Refresh, the drop-downs and
-                // onHiddenChanged send fanfei, the raw index, instead.
-                fanfeip = (fanfeis + 1) + " ";
+                // The rebate form's code is the index plus one (key "2" gives "3"). Every request
+                // sends it, so refresh, the drop-downs and load-more filter alike.
+                fanfeip = String.valueOf(fanfeis + 1);
+                fanfei = fanfeip;
             }
         }
         int notNum = 0;

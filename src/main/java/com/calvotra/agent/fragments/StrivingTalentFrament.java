@@ -697,6 +697,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
             }
         }
         b = data6.size();
+        gongyou_service_tag = str;
 
 
 

@@ -152,7 +152,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 // rebuilds it from page one.
                 list.clear();
                 // The month is read from the label, so it follows whatever the picker last wrote
-                // there rather than monthtime.
+                // there.
                 String toString = year_month_text_wallet.getText().toString();
 
                 presenterImplMore.GetWalletMore(token, pageNo + "", toString);
@@ -211,7 +211,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
         // The wallet is fetched again every time the fragment becomes visible, using the current
-        // pageNo and the month from initData.
+        // pageNo and the month last chosen.
         presenter.GetWallet(token, pageNo + "", monthtime);
 
     }
@@ -277,7 +277,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 // The label keeps the picker's "yyyy-MM" text, which later pull-to-refresh
                 // requests reuse.
                 year_month_text_wallet.setText(getTime(date));
-                time = getTime(date);
+                monthtime = getTime(date);
                 presenter.GetWallet(token, pageNo + "", getTime(date));
             }
         });

@@ -143,8 +143,8 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Sets up the filter icon, reads the login token, creates both presenters and fires the first
-     * two requests. The requests are the filter-option lookup and page 1 of the talent list.
+     * Sets up the filter icon, reads the login token, creates both presenters and fires the
+     * filter-option lookup. Page 1 of the talent list is loaded by onStart.
      */
     @Override
     public void initData() {
@@ -159,7 +159,6 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
         presenter = new Presenter(this);
         presenterMore = new PresenterMore(this);
         presenterMore.peoplelistfilter(token);
-        presenter.talentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
         listStriving = new ArrayList<>();
 
         defaultList = new ArrayList<>();
@@ -453,7 +452,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
         if (workerPersonnelBean.isResult()) {
             int num1 = workerPersonnelBean.getData().getCount().getNum1();
             int num2 = workerPersonnelBean.getData().getCount().getNum2();
-            int num3 = workerPersonnelBean.getData().getCount().getNum2();
+            int num3 = workerPersonnelBean.getData().getCount().getNum3();
             title_workerpersonnel_qrc_num.setText("" + num1);
             title_workerpersonnel_zz_num.setText("" + num2);
             title_workerpersonnel_fx_num.setText("" + num3);
@@ -679,6 +678,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
                 j++;
             }
         }
+        v10_gongyou_service_tag = s;
     }
 
     @Override

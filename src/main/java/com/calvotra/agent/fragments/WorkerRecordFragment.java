@@ -183,15 +183,6 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Fetches again on every resume with the current page and filters. Results are appended in
-        // onSucces, and this path does not clear listStriving, so rows already shown can appear
-        // twice unless another path cleared the list first.
-        presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         // A non-empty "keyword_search" value in SpUtils starts a keyword search. Once used, it is
@@ -228,10 +219,8 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Sets up the token, both presenters and the static filter lists. The first enrolllog call
-     * here goes out before listStriving is created, so onSucces needs its reply to arrive after
-     * this method ends. Otherwise addAll would hit a null list, and the catch would swallow the
-     * error.
+     * Sets up the token, both presenters and the static filter lists. Page 1 of the records is
+     * loaded by onStart.
      */
     @Override
     public void initData() {
@@ -249,7 +238,6 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
         // fills the adapters created in initFilterData.
         presenterMore.peoplelistfilter(token);
 
-        presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
         listStriving = new ArrayList<>();
         defaultList = new ArrayList<>();
         talenlist = new ArrayList<>();
@@ -743,8 +731,8 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             }
         }
         // Joins the names of the checked tags, each followed by a comma. For example, A and B
-        // checked gives "A,B,". If nothing is checked, the result is empty. The result is local
-        // only and is never assigned to v10_gongyou_service_tag.
+        // checked gives "A,B,". If nothing is checked, the result is empty. The result goes to
+        // v10_gongyou_service_tag.
         List<HomeFilterUsualBean> data6 = adapterbiaoqian.getData();
         String backS = "";
         int num = 0;
@@ -758,6 +746,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
         if (num == data6.size()) {
             backS = "";
         }
+        v10_gongyou_service_tag = backS;
     }
 
     @Override

@@ -31,12 +31,19 @@ public class PresenterImplMore implements IContractMore.IPresenter {
         });
     }
 
-    /**
-     * Has an empty body: calling it sends no request and never calls back the view.
-     */
     @Override
     public void GetWithdrawalMore(String v1_manager_token, String item, String bankcard_id) {
+        model.GetWithdrawalMore(v1_manager_token, item, bankcard_id, new IContract.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                iView.onSuccessM(result);
+            }
 
+            @Override
+            public void onError(String result) {
+                iView.onErrorM(result);
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,137 @@
+package com.calvotra.agent;
+
+import static com.calvotra.agent.OrderViews.changed;
+import static com.calvotra.agent.OrderViews.loadMore;
+import static com.calvotra.agent.OrderViews.popup;
+import static com.calvotra.agent.OrderViews.pullToRefresh;
+import static com.calvotra.agent.OrderViews.started;
+import static com.calvotra.agent.OrderViews.tap;
+import static com.calvotra.agent.OrderViews.texts;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotra.agent.activity.NewRecruitmentTask;
+import com.calvotra.agent.activity.PublishOrdersActivity;
+import com.calvotra.agent.fragments.NewRecruitmentAll;
+import com.calvotra.agent.fragments.NewRecruitmentMine;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+public class OrderPoolTest extends AppTest {
+
+    private static final List<String> ONE_OFF_REBATE = asList("电子厂普工", "纺织厂普工", "客服专员");
+
+    private static List<String> titles(RecyclerView list) {
+        return texts(list, R.id.tv_home_item_title);
+    }
+
+    /** Opens the pool tab of the main screen and waits for its first page. */
+    private static MainActivity poolTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_pond).performClick();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_pond);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return main;
+    }
+
+    /** Opens the more-filters panel, waits for its options and picks this rebate form, either sex. */
+    private static View pickRebateForm(View screen, int moreButton, String form) {
+        screen.findViewById(moreButton).performClick();
+        View more = popup();
+        RecyclerView forms = more.findViewById(R.id.rv_filter_model);
+        waitFor(() -> forms.getAdapter().getItemCount() > 0);
+        tap(forms, form);
+        tap(more.findViewById(R.id.rv_filter_sex), "不限");
+        return more;
+    }
+
+    /** Confirms the more-filters panel and waits for the filtered first page. */
+    private static void confirm(View more, RecyclerView list) {
+        BooleanSupplier done = changed(list.getAdapter());
+        more.findViewById(R.id.tv_filter_into).performClick();
+        waitFor(done);
+    }
+
+    @Test
+    public void poolTabPagesFiltersAndShowsEmptyImage() {
+        login("store01");
+        MainActivity main = poolTab();
+        RecyclerView list = main.findViewById(R.id.rv_pond);
+        SmartRefreshLayout pull = main.findViewById(R.id.srl_pond);
+        assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员"), titles(list));
+        loadMore(pull, list);
+        assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员", "汽配厂普工", "纺织厂普工", "仓库普工"),
+                titles(list));
+
+        // A rebate form from the more panel holds on refresh (page 1) and on load-more (page 2).
+        confirm(pickRebateForm(main.findViewById(android.R.id.content), R.id.tv_pond_more, "一次性返费"), list);
+        assertEquals(ONE_OFF_REBATE, titles(list));
+        pullToRefresh(pull, list);
+        assertEquals(ONE_OFF_REBATE, titles(list));
+        loadMore(pull, list);
+        assertEquals(ONE_OFF_REBATE, titles(list));
+
+        confirm(pickRebateForm(main.findViewById(android.R.id.content), R.id.tv_pond_more, "连续性返费"), list);
+        assertEquals(asList("汽配厂普工"), titles(list));
+        View empty = main.findViewById(R.id.img_recruitment_pond_empty);
+        assertEquals(View.GONE, empty.getVisibility());
+        main.findViewById(R.id.tv_pond_sex).performClick();
+        BooleanSupplier done = changed(list.getAdapter());
+        tap(popup().findViewById(R.id.rv_filter), "女");
+        waitFor(done);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void customAgeRangeNeedsBothAges() {
+        login("store01");
+        MainActivity main = poolTab();
+        main.findViewById(R.id.tv_pond_more).performClick();
+        View more = popup();
+        RecyclerView ages = more.findViewById(R.id.rv_filter_age);
+        waitFor(() -> ages.getAdapter().getItemCount() > 0);
+        View range = more.findViewById(R.id.ll_choose_time_three);
+        assertEquals(View.GONE, range.getVisibility());
+        tap(ages, "自定义");
+        assertEquals(View.VISIBLE, range.getVisibility());
+        ((EditText) more.findViewById(R.id.et_filter_item_start_three)).setText("20");
+        more.findViewById(R.id.tv_filter_into).performClick();
+        assertEquals("请输入起始以及结束年龄", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recruitmentTaskTabsListAndFilterTheOrders() {
+        login("store01");
+        NewRecruitmentTask task = Robolectric.buildActivity(NewRecruitmentTask.class).setup().get();
+        for (String tag : new String[]{NewRecruitmentAll.TAG, NewRecruitmentMine.TAG}) {
+            if (tag.equals(NewRecruitmentMine.TAG)) {
+                task.findViewById(R.id.tv_recruitment_all).performClick();
+            }
+            waitFor(() -> task.getFragmentManager().findFragmentByTag(tag) != null);
+            View page = task.getFragmentManager().findFragmentByTag(tag).getView();
+            RecyclerView list = page.findViewById(R.id.rv_Newmine);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员"), titles(list));
+            confirm(pickRebateForm(page, R.id.tv_Newmine_more, "一次性返费"), list);
+            assertEquals(ONE_OFF_REBATE, titles(list));
+            pullToRefresh(page.findViewById(R.id.srl_Newmine), list);
+            assertEquals(tag, ONE_OFF_REBATE, titles(list));
+        }
+        task.findViewById(R.id.tv_search_history_work).performClick();
+        started(task, PublishOrdersActivity.class);
+    }
+}

@@ -1,0 +1,171 @@
+package com.calvotra.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotra.agent.units.EasyPickerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/** What the order tests do on screen: read and tap list rows, pull lists, turn picker wheels. */
+final class OrderViews {
+
+    private OrderViews() {
+    }
+
+    /** Lays the view out on a phone-wide, tall screen, so a list binds all its rows. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    /** The text of this view in each row of the list. */
+    static List<String> texts(RecyclerView list, int textId) {
+        layout(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The row of the list showing this text somewhere. */
+    static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of the list showing this text. */
+    static void tap(RecyclerView list, String text) {
+        row(list, text).performClick();
+    }
+
+    /** The popup shown last, laid out. */
+    static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        layout(popup.getContentView());
+        return popup.getContentView();
+    }
+
+    static boolean popupShowing() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing();
+    }
+
+    /** True once the adapter has changed its rows after this call. */
+    static BooleanSupplier changed(RecyclerView.Adapter<?> adapter) {
+        AtomicBoolean changed = new AtomicBoolean();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed.set(true);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changed.set(true);
+            }
+        });
+        return changed::get;
+    }
+
+    /** Pulls the list down to refresh it and waits for the new rows and the header to close. */
+    static void pullToRefresh(SmartRefreshLayout layout, RecyclerView list) {
+        BooleanSupplier done = changed(list.getAdapter());
+        layout.autoRefresh();
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean() && layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Pulls the list up to load its next page and waits for the rows and the footer to close. */
+    static void loadMore(SmartRefreshLayout layout, RecyclerView list) {
+        BooleanSupplier done = changed(list.getAdapter());
+        layout.autoLoadMore();
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean() && layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Drags the wheel up by this many rows, as a finger would, holds it there and lets go. */
+    static void turn(EasyPickerView wheel, int rows) {
+        int rowHeight = ReflectionHelpers.getField(wheel, "itemHeight");
+        long down = SystemClock.uptimeMillis();
+        float x = 10;
+        float y = rows * rowHeight + 10;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, x, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 3000, MotionEvent.ACTION_MOVE, x, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 3000, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    /** The rows the wheel holds. */
+    static List<String> wheelRows(EasyPickerView wheel) {
+        return ReflectionHelpers.getField(wheel, "dataList");
+    }
+
+    /** Taps the row of the list view showing this text. */
+    static void tapItem(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The screen this activity started last, checked to be of this class. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+}
