@@ -25,7 +25,7 @@ class AccountApi {
             if (account == null || !account.get("password").getAsString().equals(r.get("password"))) {
                 return StubServer.result(false, "账号或密码错误", null);
             }
-            return login(s, account);
+            return login(s, account, r.get("device_token"));
         });
         s.route("api/delivery/mobilelogin", r -> {
             String mobile = r.get("mobile");
@@ -38,12 +38,13 @@ class AccountApi {
                 return StubServer.result(false, "该手机号未注册", null);
             }
             s.codes.remove(mobile + "/smobilelogin");
-            return login(s, account);
+            return login(s, account, r.get("device_token"));
         });
     }
 
-    /** LoginBean's shape: the store's details and a new token. */
-    private static Object login(StubServer s, JsonObject account) {
+    /** LoginBean's shape: the store's details and a new token; the account keeps the push device token. */
+    private static Object login(StubServer s, JsonObject account, String deviceToken) {
+        account.addProperty("device_token", deviceToken);
         JsonObject data = new JsonObject();
         data.addProperty("mendianid", account.get("mendianid").getAsInt());
         data.addProperty("mendianuserid", account.get("mendianuserid").getAsInt());

@@ -178,39 +178,39 @@ class CourseApi {
         s.route("api/gas/updatemendiannick", r -> {
             JsonObject account = s.account(r.get("token"));
             if (account == null) {
-                return status(false, NOT_LOGGED_IN, null);
+                return StubServer.status(false, NOT_LOGGED_IN, null);
             }
             String name = r.get("name").trim();
             if (name.isEmpty()) {
-                return status(false, "经营昵称不能为空", null);
+                return StubServer.status(false, "经营昵称不能为空", null);
             }
             int id = r.getInt("id", 0);
             if (id != 0 && s.find("course_posters", "id", String.valueOf(id)) == null) {
-                return status(false, "海报不存在", null);
+                return StubServer.status(false, "海报不存在", null);
             }
             s.data.getAsJsonObject("course_nicknames").addProperty(account.get("mendianid").getAsString(), name);
-            return status(true, "修改成功", Map.of("sharetitle", name, "url", posterUrl(account, id)));
+            return StubServer.status(true, "修改成功", Map.of("sharetitle", name, "url", posterUrl(account, id)));
         });
         s.route("api/delivery/extend/promotestoreposters", r -> {
             JsonObject account = s.account(r.get("token"));
             if (account == null) {
-                return status(false, NOT_LOGGED_IN, null);
+                return StubServer.status(false, NOT_LOGGED_IN, null);
             }
-            return status(true, "", Map.of("url", posterUrl(account, 0)));
+            return StubServer.status(true, "", Map.of("url", posterUrl(account, 0)));
         });
         s.route("api/extend/getinvitation", r -> invitations(s, r, "extend"));
         s.route("api/ambassador/getinvitation", r -> invitations(s, r, "ambassador"));
         s.route("api/wordcard/querywordcard", r -> {
             if (s.account(r.get("token")) == null) {
-                return status(false, NOT_LOGGED_IN, null);
+                return StubServer.status(false, NOT_LOGGED_IN, null);
             }
             List<JsonObject> cards = list(s, "course_wordcards", "cate", r.getInt("cate", 0));
             if (cards.isEmpty()) {
-                return status(false, "暂无话术", null);
+                return StubServer.status(false, "暂无话术", null);
             }
             // The week's card: one per day of the week, in turn.
             JsonObject card = cards.get(LocalDate.now().getDayOfWeek().getValue() % cards.size());
-            return status(true, "", Map.of("id", card.get("id").getAsInt(), "word", card.get("word").getAsString()));
+            return StubServer.status(true, "", Map.of("id", card.get("id").getAsInt(), "word", card.get("word").getAsString()));
         });
 
         registerFiles(s);
@@ -247,24 +247,13 @@ class CourseApi {
     private static Object invitations(StubServer s, StubServer.Request r, String type) {
         JsonObject account = s.account(r.get("token"));
         if (account == null) {
-            return status(false, NOT_LOGGED_IN, null);
+            return StubServer.status(false, NOT_LOGGED_IN, null);
         }
         List<String> images = new ArrayList<>();
         for (JsonObject invite : list(s, "course_invitations", "type", type)) {
             images.add(HOST + "course/invite/" + invite.get("id").getAsInt() + "_" + account.get("mendianid").getAsString() + ".png");
         }
-        return status(true, "", Map.of("images", images));
-    }
-
-    /** The status/info/param answer shape. */
-    private static Map<String, Object> status(boolean ok, String info, Object param) {
-        Map<String, Object> answer = new HashMap<>();
-        answer.put("status", ok ? "y" : "n");
-        answer.put("info", info);
-        if (param != null) {
-            answer.put("param", param);
-        }
-        return answer;
+        return StubServer.status(true, "", Map.of("images", images));
     }
 
     /** A store's poster (id 0 is its own promotion poster). */

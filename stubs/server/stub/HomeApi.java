@@ -10,17 +10,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 class HomeApi {
 
@@ -76,7 +71,7 @@ class HomeApi {
                 for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
                     String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
                     if (value.startsWith("https://api.example/")) {
-                        s.route(value.substring("https://api.example/".length()), q -> png());
+                        s.route(value.substring("https://api.example/".length()), q -> StubServer.png(4, 4, java.awt.Color.GRAY));
                     }
                 }
             }
@@ -157,14 +152,4 @@ class HomeApi {
         return orders;
     }
 
-    /** A small image for the pictures the home page names. */
-    private static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
 }

@@ -16,10 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -30,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 class OrderApi {
 
@@ -159,7 +154,7 @@ class OrderApi {
             return StubServer.result(true, "上传成功", data);
         });
         s.route("uploads", r -> s.array("order_uploads").contains(new JsonPrimitive(r.get("file")))
-                ? png() : StubServer.result(false, "文件不存在", null));
+                ? StubServer.png(4, 4, java.awt.Color.GRAY) : StubServer.result(false, "文件不存在", null));
         s.route("api/delivery/order/addcompany", r -> publish(s, r));
         // The recognition service reads the card on the picture sent; its JSON body reaches no route
         // here, so it reads the card kept in the state.
@@ -470,14 +465,4 @@ class OrderApi {
         return object.has(field) ? object.get(field).getAsInt() : fallback;
     }
 
-    /** A small picture for each uploaded image. */
-    private static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
 }

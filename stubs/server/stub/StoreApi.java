@@ -13,10 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,7 +23,6 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 class StoreApi {
 
@@ -46,7 +41,7 @@ class StoreApi {
                 }
             }
             for (String url : urls) {
-                s.route(url.substring("https://api.example/".length()), r -> png());
+                s.route(url.substring("https://api.example/".length()), r -> StubServer.png(32, 32, java.awt.Color.GRAY));
             }
         }
         s.route("api/delivery/common/getcity", r -> s.array("store_cities"));
@@ -256,11 +251,11 @@ class StoreApi {
                     JsonObject medal = m.getAsJsonObject();
                     if (medal.get("id").getAsInt() == r.getInt("medalid", -1)) {
                         medal.addProperty("state", r.getInt("state", 0));
-                        return status(true, "修改成功", medal);
+                        return StubServer.status(true, "修改成功", medal);
                     }
                 }
             }
-            return status(false, "勋章不存在", null);
+            return StubServer.status(false, "勋章不存在", null);
         });
 
         s.route("api/member/getonlineshopevaluationlist", r -> member(s, r, store -> {
@@ -337,30 +332,10 @@ class StoreApi {
                                  Function<JsonObject, Object> handler) {
         JsonObject account = s.account(r.get("token"));
         if (account == null) {
-            return status(false, "请先登录", null);
+            return StubServer.status(false, "请先登录", null);
         }
         Object param = handler.apply(store(s, account));
-        return param == null ? status(false, "参数错误", null) : status(true, "成功", param);
+        return param == null ? StubServer.status(false, "参数错误", null) : StubServer.status(true, "成功", param);
     }
 
-    private static Map<String, Object> status(boolean ok, String info, Object param) {
-        Map<String, Object> answer = new HashMap<>();
-        answer.put("status", ok ? "y" : "n");
-        answer.put("info", info);
-        if (param != null) {
-            answer.put("param", param);
-        }
-        return answer;
-    }
-
-    /** A small picture for the pictures the seeded records name. */
-    private static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
 }

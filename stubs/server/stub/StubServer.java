@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -208,6 +207,35 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The status/info/param answer shape. */
+    static Map<String, Object> status(boolean ok, String info, Object param) {
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("status", ok ? "y" : "n");
+        answer.put("info", info);
+        if (param != null) {
+            answer.put("param", param);
+        }
+        return answer;
+    }
+
+    /** A picture the server names: a small PNG of one colour. */
+    static byte[] png(int width, int height, java.awt.Color color) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The result/msg/data answer shape. */
