@@ -10,7 +10,6 @@ import com.calvotra.agent.units.Util;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -23,7 +22,7 @@ import stub.StubServer;
  * server stand-in started once in this JVM. Both ends use the JDK's TLS: the JDK's server can't
  * run on Conscrypt.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
 
