@@ -92,7 +92,7 @@ class HomeApi {
                     || order.get("city").getAsString().contains(keyword);
             matches &= fanfei.isEmpty() || fanfei.equals("0") || fanfei.equals(order.get("fanfei").getAsString());
             String orderSex = order.get("sex").getAsString();
-            matches &= sex.isEmpty() || sex.equals("0") || orderSex.equals("0") || orderSex.equals(sex);
+            matches &= sex.isEmpty() || sex.equals("0") || sex.equals("-1") || orderSex.equals("0") || orderSex.equals(sex);
             if (matches) {
                 found.add(order);
             }

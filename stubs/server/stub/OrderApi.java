@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,18 +144,22 @@ class OrderApi {
             data.put("orderlight", lights);
             return StubServer.result(true, "", data);
         });
-        // The server hands multipart bodies to no route, so the image itself is not seen here: each
-        // upload gets a name, under which a small picture is served.
+        // Each uploaded picture (base64 text) is kept under a name and served at that address.
         s.route("api/delivery/common/uploadfile_base64", r -> {
-            JsonArray uploads = s.array("order_uploads");
+            if (s.account(r.get("token")) == null) {
+                return StubServer.result(false, NOT_LOGGED_IN, null);
+            }
+            JsonObject uploads = s.data.getAsJsonObject("order_uploads");
             String name = (uploads.size() + 1) + ".png";
-            uploads.add(name);
+            uploads.addProperty(name, r.get("img"));
             Map<String, Object> data = new HashMap<>();
             data.put("filename", "https://api.example/uploads?file=" + name);
             return StubServer.result(true, "上传成功", data);
         });
-        s.route("uploads", r -> s.array("order_uploads").contains(new JsonPrimitive(r.get("file")))
-                ? StubServer.png(4, 4, java.awt.Color.GRAY) : StubServer.result(false, "文件不存在", null));
+        s.route("uploads", r -> s.data.getAsJsonObject("order_uploads").has(r.get("file"))
+                ? Base64.getMimeDecoder().decode(s.data.getAsJsonObject("order_uploads").get(r.get("file")).getAsString()
+                        .replaceFirst("^data:[^,]*,", ""))
+                : StubServer.result(false, "文件不存在", null));
         s.route("api/delivery/order/addcompany", r -> publish(s, r));
         // The recognition service reads the card on the picture sent; its JSON body reaches no route
         // here, so it reads the card kept in the state.

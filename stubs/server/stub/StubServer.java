@@ -147,6 +147,8 @@ public class StubServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseParts(new String(body, StandardCharsets.UTF_8), type.substring(type.indexOf("boundary=") + 9), params);
         }
         Function<Request, Object> handler = routes.get(path);
         int status = 200;
@@ -166,6 +168,17 @@ public class StubServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The text parts of a multipart form (the app sends its pictures as base64 text). */
+    private static void parseParts(String raw, String boundary, Map<String, String> into) {
+        for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split >= 0 && name.find() && name.start() < split) {
+                into.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+            }
         }
     }
 

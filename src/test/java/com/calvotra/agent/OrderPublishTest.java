@@ -6,8 +6,8 @@ import static com.calvotra.agent.OrderViews.tapItem;
 import static com.calvotra.agent.OrderViews.turn;
 import static com.calvotra.agent.OrderViews.wheelRows;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -166,16 +166,16 @@ public class OrderPublishTest extends AppTest {
         lights.findViewById(R.id.tv_agree).performClick();
         assertEquals("工作时间,日结", text(publish, R.id.select_tags));
 
-        int uploadsBefore = array("order_uploads").size();
+        int uploadsBefore = server.data.getAsJsonObject("order_uploads").size();
         pickImage(publish, 1);
         pickImage(publish, 2);
         waitFor(() -> uploaded(publish).size() == 2);
-        assertEquals(uploadsBefore + 2, array("order_uploads").size());
+        assertEquals(uploadsBefore + 2, server.data.getAsJsonObject("order_uploads").size());
         assertEquals(2, ((RecyclerView) publish.findViewById(R.id.recycler_image_next)).getAdapter().getItemCount());
         Request first = new Request.Builder().url(uploaded(publish).get(0)).build();
         try (Response picture = new OkHttpClient().newCall(first).execute()) {
             byte[] bytes = picture.body().bytes();
-            assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(bytes, 4));
+            assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         }
 
         int ordersBefore = array("home_orders").size();
@@ -218,7 +218,7 @@ public class OrderPublishTest extends AppTest {
     public void aSixthImageIsNeitherShownNorUploaded() throws InterruptedException {
         login("store02");
         PublishOrdersActivity publish = publishScreen();
-        int uploadsBefore = array("order_uploads").size();
+        int uploadsBefore = server.data.getAsJsonObject("order_uploads").size();
         for (int i = 1; i <= 5; i++) {
             pickImage(publish, i);
         }
@@ -230,7 +230,7 @@ public class OrderPublishTest extends AppTest {
         assertEquals(5, ((RecyclerView) publish.findViewById(R.id.recycler_image_next)).getAdapter().getItemCount());
         Thread.sleep(500);
         assertEquals(5, uploaded(publish).size());
-        assertEquals(uploadsBefore + 5, array("order_uploads").size());
+        assertEquals(uploadsBefore + 5, server.data.getAsJsonObject("order_uploads").size());
     }
 
     @Test

@@ -84,11 +84,7 @@ public class WebShareTest extends AppTest {
         shadowOf(share).clickOnItem(0);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
-        // Robolectric's legacy graphics can't decode the file for the gallery copy (ImageDecoder), so
-        // the "已保存至：" toast that follows it is not reached here; the download itself is.
-        page(info).downloadImg(PICTURE);
-        File kept = new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "invite.png");
-        waitFor(() -> kept.length() == saved.length());
+        // A picture saved through downloadImg: PosterSaveTest (native graphics, for the gallery copy).
         page(info).downloadImg("https://api.example/upload/share/none.png");
         waitFor(() -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
