@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): the home page, the accept-order switch, job search,
- * taking and dropping an order. State: "home_orders", each store's status, resume count and taken
+ * taking and dropping an order. State: "home_orders" (each with the industry "trade", "age_min" and
+ * "age_max" and the "cityid" the pools filter by), each store's status, resume count and taken
  * orders in "home_stores" (keyed by mendianid), the home page's posters, learning items and ads.
  */
 package stub;
@@ -10,11 +11,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 
 class HomeApi {
@@ -22,6 +26,10 @@ class HomeApi {
     private static final int PAGE_SIZE = 3;
     private static final int HOME_ORDERS = 5;
     private static final String NOT_LOGGED_IN = "请先登录";
+    /** The pools' rebate modes (fcate) by key, each the start of the rebate forms it takes in. */
+    private static final String[] REBATE_MODES = {"", "一次性返费", "连续性返费", "小时工"};
+    /** How many days before today each timeslot option reaches back, for the orders' update_time. */
+    private static final Map<String, Integer> TIMESLOT_DAYS = Map.of("今天", 0, "三天内", 2, "一周内", 6);
 
     static void register(StubServer s) {
         s.route("api/delivery/index", r -> {
@@ -78,21 +86,45 @@ class HomeApi {
         }
     }
 
-    /** One page of the orders that match the keyword and filters, sorted as asked (HomeDataBean). */
+    /**
+     * One page of the orders that match the keyword and filters, sorted as asked (HomeDataBean).
+     * ordertype 0 lists the store's own orders (taken or published by it), 1 or none all of them.
+     * The age, timeslot and rebate form filters are indexes into getorderfilter's options.
+     */
     private static Object search(StubServer s, StubServer.Request r) {
         JsonObject account = s.account(r.get("token"));
         JsonArray taken = account == null ? new JsonArray() : store(s, account).getAsJsonArray("taken");
+        boolean mine = r.get("ordertype").trim().equals("0");
         String keyword = r.get("keyword").trim();
         String fanfei = r.get("fanfei").trim();
         String sex = r.get("sex").trim();
+        String trade = r.get("trade").trim();
+        int fcate = r.getInt("fcate", 0);
+        String mode = fcate > 0 && fcate < REBATE_MODES.length ? REBATE_MODES[fcate] : "";
+        int[] ages = ages(s, r);
+        Integer days = TIMESLOT_DAYS.get(option(s, "timeslot", r.getInt("timeslot", 0)));
+        List<String> areas = names(r.get("area"));
+        List<String> lights = names(r.get("orderlight"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : orders(s)) {
             boolean matches = keyword.isEmpty() || order.get("title").getAsString().contains(keyword)
                     || order.get("companyname").getAsString().contains(keyword)
                     || order.get("city").getAsString().contains(keyword);
+            matches &= !mine || taken.contains(order.get("zhaopinid"))
+                    || account != null && account.get("mendianid").equals(order.get("mendianid"));
             matches &= fanfei.isEmpty() || fanfei.equals("0") || fanfei.equals(order.get("fanfei").getAsString());
+            matches &= option(s, "fanfei", order.get("fanfei").getAsInt() - 1).startsWith(mode);
             String orderSex = order.get("sex").getAsString();
             matches &= sex.isEmpty() || sex.equals("0") || sex.equals("-1") || orderSex.equals("0") || orderSex.equals(sex);
+            matches &= trade.isEmpty() || trade.equals("0") || order.has("trade") && trade.equals(order.get("trade").getAsString());
+            matches &= ages == null || order.has("age_min") && order.get("age_min").getAsInt() <= ages[1]
+                    && order.get("age_max").getAsInt() >= ages[0];
+            matches &= days == null || !LocalDate.parse(order.get("update_time").getAsString().substring(0, 10))
+                    .isBefore(LocalDate.now().minusDays(days));
+            matches &= areas.isEmpty() || order.has("cityid") && areas.contains(order.get("cityid").getAsString());
+            for (String light : lights) {
+                matches &= order.getAsJsonArray("tagsformat").contains(new JsonPrimitive(light));
+            }
             if (matches) {
                 found.add(order);
             }
@@ -101,6 +133,8 @@ class HomeApi {
             found.sort(Comparator.comparing((JsonObject o) -> o.get("update_time").getAsString()).reversed());
         } else if (r.get("order").equals("2")) {
             found.sort(Comparator.comparingInt((JsonObject o) -> o.get("salary").getAsInt()).reversed());
+        } else if (r.get("order").equals("4")) {
+            found.sort(Comparator.comparingDouble((JsonObject o) -> o.get("staff_price").getAsDouble()).reversed());
         }
         int page = Math.max(1, r.getInt("pageNo", r.getInt("page", 1)));
         List<JsonObject> rows = new ArrayList<>();
@@ -138,6 +172,34 @@ class HomeApi {
             taken.remove(id);
         }
         return StubServer.result(true, add ? "接单成功" : "已取消接单", null);
+    }
+
+    /** The age range asked for: an age option such as "16-25岁", else agestart-ageend; null for any age. */
+    private static int[] ages(StubServer s, StubServer.Request r) {
+        Matcher range = Pattern.compile("(\\d+)-(\\d+)岁").matcher(option(s, "age", r.getInt("age", 0)));
+        if (range.matches()) {
+            return new int[]{Integer.parseInt(range.group(1)), Integer.parseInt(range.group(2))};
+        }
+        int from = r.getInt("agestart", -1);
+        int to = r.getInt("ageend", -1);
+        return r.getInt("age", 0) <= 0 || from < 0 || to < from ? null : new int[]{from, to};
+    }
+
+    /** The name of this option of getorderfilter's list, or "" when there is none at that index. */
+    private static String option(StubServer s, String list, int index) {
+        JsonArray options = s.data.getAsJsonObject("order_filters").getAsJsonArray(list);
+        return index >= 0 && index < options.size() ? options.get(index).getAsString() : "";
+    }
+
+    /** The names or ids of a comma-separated parameter. */
+    private static List<String> names(String value) {
+        List<String> names = new ArrayList<>();
+        for (String name : value.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
     }
 
     private static JsonObject store(StubServer s, JsonObject account) {

@@ -19,6 +19,8 @@ import com.calvotra.agent.activity.NewRecruitmentTask;
 import com.calvotra.agent.activity.PublishOrdersActivity;
 import com.calvotra.agent.fragments.NewRecruitmentAll;
 import com.calvotra.agent.fragments.NewRecruitmentMine;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -34,6 +36,15 @@ public class OrderPoolTest extends AppTest {
 
     private static List<String> titles(RecyclerView list) {
         return texts(list, R.id.tv_home_item_title);
+    }
+
+    /** The store takes every order, so its own pool (ordertype 0) lists them all. */
+    private static void takeEveryOrder(String mendianid) {
+        JsonArray taken = new JsonArray();
+        for (JsonElement order : server.data.getAsJsonArray("home_orders")) {
+            taken.add(order.getAsJsonObject().get("zhaopinid"));
+        }
+        server.data.getAsJsonObject("home_stores").getAsJsonObject(mendianid).add("taken", taken);
     }
 
     /** Opens the pool tab of the main screen and waits for its first page. */
@@ -68,6 +79,7 @@ public class OrderPoolTest extends AppTest {
     @Test
     public void poolTabPagesFiltersAndShowsEmptyImage() {
         login("store01");
+        takeEveryOrder("1");
         MainActivity main = poolTab();
         RecyclerView list = main.findViewById(R.id.rv_pond);
         SmartRefreshLayout pull = main.findViewById(R.id.srl_pond);
@@ -116,6 +128,7 @@ public class OrderPoolTest extends AppTest {
     @Test
     public void recruitmentTaskTabsListAndFilterTheOrders() {
         login("store01");
+        takeEveryOrder("1");
         NewRecruitmentTask task = Robolectric.buildActivity(NewRecruitmentTask.class).setup().get();
         for (String tag : new String[]{NewRecruitmentAll.TAG, NewRecruitmentMine.TAG}) {
             if (tag.equals(NewRecruitmentMine.TAG)) {
@@ -133,5 +146,38 @@ public class OrderPoolTest extends AppTest {
         }
         task.findViewById(R.id.tv_search_history_work).performClick();
         started(task, PublishOrdersActivity.class);
+    }
+
+    @Test
+    public void poolsFilterByIndustryAndAgeRangeAndMineListsOwnOrders() {
+        login("store01");
+        NewRecruitmentTask task = Robolectric.buildActivity(NewRecruitmentTask.class).setup().get();
+        View page = task.getFragmentManager().findFragmentByTag(NewRecruitmentAll.TAG).getView();
+        RecyclerView list = page.findViewById(R.id.rv_Newmine);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        // The industry drop-down, then a custom age range from the more panel on top of it.
+        page.findViewById(R.id.tv_Newmine_sex).performClick();
+        BooleanSupplier done = changed(list.getAdapter());
+        tap(popup().findViewById(R.id.rv_filter), "服务业");
+        waitFor(done);
+        assertEquals(asList("物流分拣员", "仓库普工", "客服专员"), titles(list));
+        page.findViewById(R.id.tv_Newmine_more).performClick();
+        View more = popup();
+        RecyclerView ages = more.findViewById(R.id.rv_filter_age);
+        waitFor(() -> ages.getAdapter().getItemCount() > 0);
+        tap(ages, "自定义");
+        ((EditText) more.findViewById(R.id.et_filter_item_start_three)).setText("46");
+        ((EditText) more.findViewById(R.id.et_filter_item_end_three)).setText("50");
+        confirm(more, list);
+        assertEquals(asList("物流分拣员"), titles(list));
+
+        // 我的招聘 (ordertype 0) lists only the orders this store has taken.
+        task.findViewById(R.id.tv_recruitment_all).performClick();
+        waitFor(() -> task.getFragmentManager().findFragmentByTag(NewRecruitmentMine.TAG) != null);
+        RecyclerView mine = task.getFragmentManager().findFragmentByTag(NewRecruitmentMine.TAG).getView()
+                .findViewById(R.id.rv_Newmine);
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        assertEquals(asList("食品厂普工"), titles(mine));
     }
 }
