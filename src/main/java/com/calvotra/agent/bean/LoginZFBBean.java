@@ -1,48 +1,8 @@
 package com.calvotra.agent.bean;
 
 /**
- * Reply of the Alipay login. param.msg "没有绑定支付宝" means no account is bound
- * yet and openid goes to the binding screen; otherwise token is the session token.
+ * Reply of the Alipay login, in the WeChat login's shape. param.msg "没有绑定支付宝" means no
+ * account is bound yet and openid goes to the binding screen; otherwise token is the session token.
  */
-public class LoginZFBBean {
-
-    private int status;
-    private String info;
-    private int code;
-    private ParamBean param;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public ParamBean getParam() {
-        return param;
-    }
-
-    public static class ParamBean {
-
-        private String msg;
-        private String openid;
-        private String token;
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public String getOpenid() {
-            return openid;
-        }
-
-        public String getToken() {
-            return token;
-        }
-    }
+public class LoginZFBBean extends LoginWxBean {
 }

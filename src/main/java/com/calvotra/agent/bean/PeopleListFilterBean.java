@@ -82,7 +82,8 @@ public class PeopleListFilterBean {
             return statusbaoming;
         }
 
-        public static class StatusDTO {
+        /** One option of a filter: the text shown and the value sent back. */
+        public static class OptionDTO {
 
             private String label;
             private String value;
@@ -96,116 +97,31 @@ public class PeopleListFilterBean {
             }
         }
 
-        public static class V12PhoneConnectedDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class StatusDTO extends OptionDTO {
         }
 
-        public static class V11IntentionDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class V12PhoneConnectedDTO extends OptionDTO {
         }
 
-        public static class FollowNumDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class V11IntentionDTO extends OptionDTO {
         }
 
-        public static class V7AgeDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class FollowNumDTO extends OptionDTO {
         }
 
-        public static class V10GongyouServiceTagDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class V7AgeDTO extends OptionDTO {
         }
 
-        public static class FollowTypeDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class V10GongyouServiceTagDTO extends OptionDTO {
         }
 
-        public static class ExpectSalaryDTO {
-
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class FollowTypeDTO extends OptionDTO {
         }
 
-        public static class StatusBaomingDTO {
+        public static class ExpectSalaryDTO extends OptionDTO {
+        }
 
-            private String label;
-            private String value;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class StatusBaomingDTO extends OptionDTO {
         }
     }
 }
