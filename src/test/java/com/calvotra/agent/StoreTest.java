@@ -46,11 +46,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -302,6 +304,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarChooserUploadAndNewAvatar() throws Exception {
         JsonObject account = freshStore();
         WebTest.freshFileProvider();
@@ -323,15 +326,20 @@ public class StoreTest extends AppTest {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.calvotra.agent.fileprovider", output.getAuthority());
 
-        // UCrop's crop screen is built on the old support library and can't start here: the test
-        // hands on its answer, the cropped picture.
-        File cropped = new File(page.getCacheDir(), "cropped_image.jpg");
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
+        // The gallery's picture goes through UCrop's crop screen.
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        shadowOf(page).callOnActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         Drawable old = avatar.getDrawable();
-        shadowOf(page).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        waitFor(() -> ((ImageView) cropper.findViewById(R.id.image_view_crop)).getDrawable() != null);
+        shadowOf(cropper).clickMenuItem(R.id.menu_crop);
+        waitFor(cropper::isFinishing);
+        shadowOf(page).callOnActivityResult(crop.requestCode, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(() -> records(account).get("pichead").getAsString().startsWith("https://api.example/uploads?"));
         waitFor(() -> avatar.getDrawable() != null
                 && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != ((BitmapDrawable) old).getBitmap());
