@@ -22,6 +22,7 @@ import com.calvotra.agent.units.Util;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,10 +64,19 @@ public class CourseTest extends AppTest {
         return out;
     }
 
-    /** Pulls the list's footer up, as a swipe past the end does. */
+    /** Pulls the list's footer up, as a swipe past the end does, once an earlier pull has closed. */
     static void loadMore(View refreshLayout) {
+        closed((SmartRefreshLayout) refreshLayout);
         ((SmartRefreshLayout) refreshLayout).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs the clock until the layout's header and footer have closed (a pull is refused before). */
+    static void closed(SmartRefreshLayout layout) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     static String text(Activity activity, int id) {
@@ -89,6 +99,7 @@ public class CourseTest extends AppTest {
         loadMore(activity.findViewById(R.id.srl_class));
         waitFor(() -> "已加载全部数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, list.getAdapter().getItemCount());
+        closed(activity.findViewById(R.id.srl_class));
         ((SmartRefreshLayout) activity.findViewById(R.id.srl_class)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> list.getAdapter().getItemCount() == 3);

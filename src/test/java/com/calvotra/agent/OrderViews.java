@@ -80,6 +80,7 @@ final class OrderViews {
 
     /** Taps the row of the list showing this text. */
     static void tap(RecyclerView list, String text) {
+        AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         row(list, text).performClick();
     }
 

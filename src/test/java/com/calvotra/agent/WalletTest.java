@@ -1,5 +1,6 @@
 package com.calvotra.agent;
 
+import static com.calvotra.agent.CourseTest.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,12 +125,8 @@ public class WalletTest extends AppTest {
         }
     }
 
-    static void loadMore(SmartRefreshLayout layout) {
-        layout.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     static void refresh(SmartRefreshLayout layout) {
+        CourseTest.closed(layout);
         layout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
