@@ -325,6 +325,8 @@ public class StoreTest extends AppTest {
         assertEquals(1, camera.requestCode);
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.calvotra.agent.fileprovider", output.getAuthority());
+        shadowOf(page).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(UCrop.REQUEST_CROP, shadowOf(page).getNextStartedActivityForResult().requestCode);
 
         // The gallery's picture goes through UCrop's crop screen.
         File picked = new File(page.getCacheDir(), "picked.jpg");
