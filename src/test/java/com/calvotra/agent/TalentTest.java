@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,6 +331,8 @@ public class TalentTest extends AppTest {
         assertEquals("tel:13922220004", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.findViewById(R.id.call_phone_no).performClick();
+        // The dialogs' options come in their own answer.
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(activity, "lists")).isEmpty());
         activity.findViewById(R.id.yixiangdu_follow_up).performClick();
         pick(ShadowDialog.getLatestDialog(), 2);
         assertEquals("一般意向", text(screen, R.id.text_yixiangdiu_follow_up));
