@@ -158,10 +158,8 @@ public class OrderPoolTest extends AppTest {
 
         // The industry drop-down, then a custom age range from the more panel on top of it.
         page.findViewById(R.id.tv_Newmine_sex).performClick();
-        BooleanSupplier done = changed(list.getAdapter());
         tap(popup().findViewById(R.id.rv_filter), "服务业");
-        waitFor(done);
-        assertEquals(asList("物流分拣员", "仓库普工", "客服专员"), titles(list));
+        waitFor(() -> asList("物流分拣员", "仓库普工", "客服专员").equals(titles(list)));
         page.findViewById(R.id.tv_Newmine_more).performClick();
         View more = popup();
         RecyclerView ages = more.findViewById(R.id.rv_filter_age);
