@@ -7,6 +7,8 @@
  */
 package stub;
 
+import static stub.StubServer.NOT_LOGGED_IN;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,16 +27,12 @@ import java.util.zip.Deflater;
 class CourseApi {
 
     private static final String HOST = "https://api.example/";
-    private static final String NOT_LOGGED_IN = "请先登录";
     private static final int SERIES_PAGE = 3;
     private static final int LESSON_PAGE = 3;
     private static final int POSTER_PAGE = 6;
 
     static void register(StubServer s) {
-        s.route("api/delivery/gas/classseries", r -> {
-            if (s.account(r.get("token")) == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/classseries", (r, account) -> {
             List<Object> items = new ArrayList<>();
             for (JsonObject series : page(list(s, "course_series", "cate", r.getInt("cate", 1)), r.getInt("page", 1), SERIES_PAGE)) {
                 Map<String, Object> item = new HashMap<>();
@@ -47,11 +45,7 @@ class CourseApi {
             }
             return StubServer.result(true, "", Map.of("data", items));
         });
-        s.route("api/delivery/gas/seriesdetail", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/seriesdetail", (r, account) -> {
             JsonObject series = s.find("course_series", "id", r.get("seriesid"));
             if (series == null) {
                 return StubServer.result(false, "课程不存在", null);
@@ -87,11 +81,7 @@ class CourseApi {
             data.put("data", items);
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/gas/classdetail", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/classdetail", (r, account) -> {
             JsonObject lesson = s.find("course_lessons", "id", r.get("classid"));
             if (lesson == null) {
                 return StubServer.result(false, "课程不存在", null);
@@ -112,11 +102,7 @@ class CourseApi {
             data.put("iszan", perStore(s, "course_zans", account).contains(lesson.get("id")) ? 1 : 0);
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/gas/changeview", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/changeview", (r, account) -> {
             JsonObject lesson = s.find("course_lessons", "id", r.get("classid"));
             if (lesson == null) {
                 return StubServer.result(false, "课程不存在", null);
@@ -128,11 +114,7 @@ class CourseApi {
             }
             return StubServer.result(true, "", null);
         });
-        s.route("api/delivery/gas/zan", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/zan", (r, account) -> {
             JsonObject lesson = s.find("course_lessons", "id", r.get("classid"));
             if (lesson == null) {
                 return StubServer.result(false, "课程不存在", null);
@@ -151,10 +133,7 @@ class CourseApi {
             return StubServer.result(true, like ? "点赞成功" : "已取消点赞", null);
         });
 
-        s.route("api/delivery/gas/poster", r -> {
-            if (s.account(r.get("token")) == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/poster", (r, account) -> {
             int cateid = r.getInt("cateid", 0);
             List<JsonObject> posters = cateid == 0 ? list(s, "course_posters", null, 0) : list(s, "course_posters", "cateid", cateid);
             List<Object> items = new ArrayList<>();
@@ -164,11 +143,7 @@ class CourseApi {
             }
             return StubServer.result(true, "", Map.of("category", s.array("course_poster_categories"), "data", items));
         });
-        s.route("api/delivery/gas/posterdetail", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gas/posterdetail", (r, account) -> {
             if (s.find("course_posters", "id", r.get("id")) == null) {
                 return StubServer.result(false, "海报不存在", null);
             }

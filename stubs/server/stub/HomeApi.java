@@ -25,7 +25,6 @@ class HomeApi {
 
     private static final int PAGE_SIZE = 3;
     private static final int HOME_ORDERS = 5;
-    private static final String NOT_LOGGED_IN = "请先登录";
     /** The pools' rebate modes (fcate) by key, each the start of the rebate forms it takes in. */
     private static final String[] REBATE_MODES = {"", "一次性返费", "连续性返费", "小时工"};
     /** How many days before today each timeslot option reaches back, for the orders' update_time. */
@@ -59,11 +58,7 @@ class HomeApi {
             data.put("learningCommunityList", s.array("home_learning"));
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/index/jiedan", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/index/jiedan", (r, account) -> {
             JsonObject store = store(s, account);
             int status = 1 - store.get("takeOrdersStatus").getAsInt();
             store.addProperty("takeOrdersStatus", status);
@@ -72,8 +67,8 @@ class HomeApi {
             return StubServer.result(true, status == 1 ? "已开启接单" : "已关闭接单", data);
         });
         s.route("api/delivery/order/orderlist", r -> search(s, r));
-        s.route("api/delivery/order/addjiedan", r -> take(s, r, true));
-        s.route("api/delivery/order/dropjiedan", r -> take(s, r, false));
+        s.routeSignedIn("api/delivery/order/addjiedan", (r, account) -> take(s, r, account, true));
+        s.routeSignedIn("api/delivery/order/dropjiedan", (r, account) -> take(s, r, account, false));
         for (String name : new String[]{"home_posters", "home_learning", "home_ads", "home_orders"}) {
             for (JsonElement e : s.array(name)) {
                 for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
@@ -153,11 +148,7 @@ class HomeApi {
     }
 
     /** Adds the order to the store's taken orders, or drops it from them (ResultBean). */
-    private static Object take(StubServer s, StubServer.Request r, boolean add) {
-        JsonObject account = s.account(r.get("token"));
-        if (account == null) {
-            return StubServer.result(false, NOT_LOGGED_IN, null);
-        }
+    private static Object take(StubServer s, StubServer.Request r, JsonObject account, boolean add) {
         JsonPrimitive id = new JsonPrimitive(r.getInt("zhaopinid", 0));
         if (s.find("home_orders", "zhaopinid", id.getAsString()) == null) {
             return StubServer.result(false, "订单不存在", null);

@@ -31,16 +31,11 @@ import java.util.Map;
 class OrderApi {
 
     private static final int PAGE_SIZE = 10;
-    private static final String NOT_LOGGED_IN = "请先登录";
 
     static void register(StubServer s) {
         s.route("api/delivery/common/getorderfilter", r -> filters(s, r));
         s.route("api/delivery/common/getmyorderfilter", r -> filters(s, r));
-        s.route("api/delivery/order/myjiedanzhaopin", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/order/myjiedanzhaopin", (r, account) -> {
             String type = r.get("type").trim();
             String status = r.get("status").trim();
             JsonArray featured = featured(s, account);
@@ -74,11 +69,7 @@ class OrderApi {
             data.put("data", page(found, r));
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/member/addtui", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/member/addtui", (r, account) -> {
             JsonObject order = order(s, r.getInt("zhaopinid", 0));
             if (order == null || !taken(s, account).contains(order.get("zhaopinid")) && !publishedBy(order, account)) {
                 return StubServer.result(false, "只能主推我的订单", null);
@@ -92,11 +83,7 @@ class OrderApi {
             data.put("zhutui", on ? 1 : 0);
             return StubServer.result(true, on ? "已设为主推" : "已取消主推", data);
         });
-        s.route("api/delivery/order/myjiedanqiye", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/order/myjiedanqiye", (r, account) -> {
             String keyword = r.get("keyword").trim();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : sorted(s, r.get("order").trim())) {
@@ -122,10 +109,7 @@ class OrderApi {
             data.put("data", page(found, r));
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/common/getgangweiandzhaopinlight", r -> {
-            if (s.account(r.get("token")) == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/common/getgangweiandzhaopinlight", (r, account) -> {
             JsonArray lights = new JsonArray();
             for (JsonElement e : s.array("order_lights")) {
                 JsonObject group = new JsonObject();
@@ -145,10 +129,7 @@ class OrderApi {
             return StubServer.result(true, "", data);
         });
         // Each uploaded picture (base64 text) is kept under a name and served at that address.
-        s.route("api/delivery/common/uploadfile_base64", r -> {
-            if (s.account(r.get("token")) == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/common/uploadfile_base64", (r, account) -> {
             JsonObject uploads = s.data.getAsJsonObject("order_uploads");
             String name = (uploads.size() + 1) + ".png";
             uploads.addProperty(name, r.get("img"));
@@ -160,7 +141,7 @@ class OrderApi {
                 ? Base64.getMimeDecoder().decode(s.data.getAsJsonObject("order_uploads").get(r.get("file")).getAsString()
                         .replaceFirst("^data:[^,]*,", ""))
                 : StubServer.result(false, "文件不存在", null));
-        s.route("api/delivery/order/addcompany", r -> publish(s, r));
+        s.routeSignedIn("api/delivery/order/addcompany", (r, account) -> publish(s, r, account));
         // The recognition service reads the card on the picture sent; its JSON body reaches no route
         // here, so it reads the card kept in the state.
         s.route("ocr/idcard", r -> {
@@ -175,10 +156,7 @@ class OrderApi {
             answer.add("outputs", outputs);
             return answer;
         });
-        s.route("api/delivery/gongyou/getv1cusers", r -> {
-            if (s.account(r.get("token")) == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gongyou/getv1cusers", (r, account) -> {
             JsonObject person = s.find("talent_people", "id", String.valueOf(r.getInt("id", 0)));
             if (person == null) {
                 return StubServer.result(false, "人才不存在", null);
@@ -189,7 +167,7 @@ class OrderApi {
             }
             return StubServer.result(true, "", data);
         });
-        s.route("api/delivery/gongyou/baomingv2", r -> signUp(s, r));
+        s.routeSignedIn("api/delivery/gongyou/baomingv2", (r, account) -> signUp(s, r, account));
     }
 
     /**
@@ -270,11 +248,7 @@ class OrderApi {
     }
 
     /** A new order of the store (PublishOrdersBean), joining the orders every list reads. */
-    private static Object publish(StubServer s, StubServer.Request r) {
-        JsonObject account = s.account(r.get("token"));
-        if (account == null) {
-            return StubServer.result(false, NOT_LOGGED_IN, null);
-        }
+    private static Object publish(StubServer s, StubServer.Request r, JsonObject account) {
         if (r.get("title").trim().isEmpty()) {
             return StubServer.result(false, "请输入订单标题", null);
         }
@@ -381,11 +355,7 @@ class OrderApi {
     }
 
     /** A worker signed up for an order (SignUpBean), with where and when to gather. */
-    private static Object signUp(StubServer s, StubServer.Request r) {
-        JsonObject account = s.account(r.get("token"));
-        if (account == null) {
-            return StubServer.result(false, NOT_LOGGED_IN, null);
-        }
+    private static Object signUp(StubServer s, StubServer.Request r, JsonObject account) {
         JsonObject order = order(s, r.getInt("zhaopinid", 0));
         if (order == null) {
             return StubServer.result(false, "岗位不存在", null);

@@ -9,6 +9,8 @@
  */
 package stub;
 
+import static stub.StubServer.NOT_LOGGED_IN;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,11 +48,7 @@ class StoreApi {
         }
         s.route("api/delivery/common/getcity", r -> s.array("store_cities"));
 
-        s.route("api/delivery/mendian/myuserinfo", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, "请先登录", null);
-            }
+        s.routeSignedIn("api/delivery/mendian/myuserinfo", (r, account) -> {
             JsonObject store = store(s, account);
             JsonObject data = new JsonObject();
             data.add("mendianid", account.get("mendianid"));
@@ -84,11 +82,7 @@ class StoreApi {
             return StubServer.result(true, "获取成功", data);
         });
 
-        s.route("api/delivery/member/setuserinfo", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, "请先登录", null);
-            }
+        s.routeSignedIn("api/delivery/member/setuserinfo", (r, account) -> {
             JsonObject store = store(s, account);
             switch (r.get("type")) {
                 case "truename":
@@ -134,11 +128,7 @@ class StoreApi {
             return StubServer.result(true, "修改成功", null);
         });
 
-        s.route("api/delivery/mendian/logoff", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, "请先登录", null);
-            }
+        s.routeSignedIn("api/delivery/mendian/logoff", (r, account) -> {
             String key = account.get("mobile").getAsString() + "/logoff";
             if (!r.get("code").equals(s.codes.get(key))) {
                 return StubServer.result(false, "验证码错误", null);
@@ -149,11 +139,7 @@ class StoreApi {
             return StubServer.result(true, "注销成功", null);
         });
 
-        s.route("api/delivery/mendian/feedback", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, "请先登录", null);
-            }
+        s.routeSignedIn("api/delivery/mendian/feedback", (r, account) -> {
             if (r.get("content").trim().isEmpty()) {
                 return StubServer.result(false, "请输入反馈内容", null);
             }
@@ -167,11 +153,7 @@ class StoreApi {
         // The store page: the store's details and its orders, those it took (HomeApi's "home_stores",
         // dropped there by dropjiedan) and those it published, with their featured flags (OrderApi's
         // "order_featured", set by addtui).
-        s.route("api/delivery/member/index", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, "请先登录", null);
-            }
+        s.routeSignedIn("api/delivery/member/index", (r, account) -> {
             String id = account.get("mendianid").getAsString();
             JsonArray taken = s.data.getAsJsonObject("home_stores").getAsJsonObject(id).getAsJsonArray("taken");
             JsonArray featured = s.data.getAsJsonObject("order_featured").getAsJsonArray(id);
@@ -332,7 +314,7 @@ class StoreApi {
                                  Function<JsonObject, Object> handler) {
         JsonObject account = s.account(r.get("token"));
         if (account == null) {
-            return StubServer.status(false, "请先登录", null);
+            return StubServer.status(false, NOT_LOGGED_IN, null);
         }
         Object param = handler.apply(store(s, account));
         return param == null ? StubServer.status(false, "参数错误", null) : StubServer.status(true, "成功", param);

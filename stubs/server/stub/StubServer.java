@@ -29,12 +29,15 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StubServer {
+
+    static final String NOT_LOGGED_IN = "请先登录";
 
     /** One request's parameters: query string and form body together. */
     public static class Request {
@@ -137,6 +140,14 @@ public class StubServer {
     /** Adds an endpoint; the path is matched without its leading slash. */
     void route(String path, Function<Request, Object> handler) {
         routes.put(path.replaceFirst("^/", ""), handler);
+    }
+
+    /** Adds an endpoint for a signed-in store: without the token's account it answers NOT_LOGGED_IN. */
+    void routeSignedIn(String path, BiFunction<Request, JsonObject, Object> handler) {
+        route(path, r -> {
+            JsonObject account = account(r.get("token"));
+            return account == null ? result(false, NOT_LOGGED_IN, null) : handler.apply(r, account);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {

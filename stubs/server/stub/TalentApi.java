@@ -8,6 +8,8 @@
  */
 package stub;
 
+import static stub.StubServer.NOT_LOGGED_IN;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -29,7 +31,6 @@ class TalentApi {
     static final int PAGE_SIZE = 5;
     /** 智小金 that one grab costs. */
     static final int GRAB_COST = 1;
-    static final String NOT_LOGGED_IN = "请先登录";
     static final String HEAD_URL = "https://api.example/static/talent/head.png";
     /** A 1x1 grey PNG, the head image of every talent. */
     private static final byte[] HEAD_PNG = Base64.getDecoder().decode(
@@ -93,11 +94,7 @@ class TalentApi {
         });
 
         // The store calls a talent it holds: the call is counted and the number handed back.
-        s.route("api/delivery/talent/call", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/talent/call", (r, store) -> {
             JsonObject talent = held(s, store, r.get("id"));
             if (talent == null) {
                 return StubServer.result(false, "该人才不属于本门店", null);
@@ -137,11 +134,7 @@ class TalentApi {
         });
 
         // 人才池: every talent the store holds, with the counts of each follow-up state.
-        s.route("api/delivery/talent/talentpool", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/talent/talentpool", (r, store) -> {
             List<JsonObject> held = select(s, t -> isHeld(t, store));
             int[] counts = new int[4];
             for (JsonObject t : held) {
@@ -250,11 +243,7 @@ class TalentApi {
         });
 
         // Cancels an enrolment that has not come to a result yet (signed up or passed the interview).
-        s.route("api/delivery/gongyou/cancelbaoming", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/gongyou/cancelbaoming", (r, store) -> {
             JsonObject enrolment = enrolment(s, store, r.get("id"));
             if (enrolment == null) {
                 return StubServer.result(false, "报名记录不存在", null);
@@ -274,11 +263,7 @@ class TalentApi {
         });
 
         // GET: the talent's follow-up form; POST (the form's fields, truename among them): saves it.
-        s.route("api/delivery/talent/followup", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/talent/followup", (r, store) -> {
             JsonObject t = held(s, store, r.get("base_gongyou_userid"));
             if (t == null) {
                 return StubServer.result(false, "该人才不属于本门店", null);
@@ -301,11 +286,7 @@ class TalentApi {
             return StubServer.result(true, "ok", data);
         });
 
-        s.route("api/delivery/talent/followuplog", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/talent/followuplog", (r, store) -> {
             List<JsonObject> log = new ArrayList<>();
             if (held(s, store, r.get("base_gongyou_userid")) != null) {
                 for (JsonElement e : s.array("talent_followups")) {
@@ -321,11 +302,7 @@ class TalentApi {
         });
 
         // A talent's details, as the store holds them.
-        s.route("api/delivery/talent/peopleinfo", r -> {
-            JsonObject store = s.account(r.get("token"));
-            if (store == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/talent/peopleinfo", (r, store) -> {
             JsonObject t = held(s, store, r.get("base_gongyou_userid"));
             if (t == null) {
                 return StubServer.result(false, "该人才不属于本门店", null);

@@ -3,6 +3,8 @@
  */
 package stub;
 
+import static stub.StubServer.NOT_LOGGED_IN;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +24,6 @@ import java.util.List;
 class WalletApi {
 
     private static final int PAGE_SIZE = 5;
-    private static final String NOT_LOGGED_IN = "请先登录";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(StubServer s) {
@@ -89,11 +90,7 @@ class WalletApi {
             }
             return StubServer.result(true, "获取成功", data);
         });
-        s.route("api/delivery/wallet/withdraw", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/wallet/withdraw", (r, account) -> {
             int store = store(account);
             JsonObject wallet = store(s, store);
             BigDecimal balance = new BigDecimal(wallet.get("balance").getAsString());
@@ -146,11 +143,7 @@ class WalletApi {
             wallet.addProperty("balance", "0.00");
             return StubServer.result(true, "提现申请已提交", id);
         });
-        s.route("api/delivery/wallet/getwithdrawinfo", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/wallet/getwithdrawinfo", (r, account) -> {
             int store = store(account);
             for (JsonObject w : of(s, "wallet_withdrawals", store)) {
                 if (w.get("id").getAsInt() == r.getInt("id", -1)) {
@@ -196,11 +189,7 @@ class WalletApi {
             }
             return StubServer.result(true, "获取成功", list);
         });
-        s.route("api/delivery/mendian/addbank", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/mendian/addbank", (r, account) -> {
             int store = store(account);
             String wrong = checkCard(s, r, store, 0);
             if (wrong != null) {
@@ -214,11 +203,7 @@ class WalletApi {
             s.array("wallet_cards").add(card);
             return StubServer.result(true, "添加成功", null);
         });
-        s.route("api/delivery/mendian/modbank", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/mendian/modbank", (r, account) -> {
             int store = store(account);
             JsonObject card = card(s, store, r.getInt("bankid", -1));
             if (card == null) {
@@ -231,11 +216,7 @@ class WalletApi {
             fill(card, r);
             return StubServer.result(true, "修改成功", null);
         });
-        s.route("api/delivery/mendian/setdefault", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/mendian/setdefault", (r, account) -> {
             int store = store(account);
             JsonObject card = card(s, store, r.getInt("bankid", -1));
             if (card == null) {
@@ -246,11 +227,7 @@ class WalletApi {
             }
             return StubServer.result(true, "设置成功", null);
         });
-        s.route("api/delivery/mendian/delbank", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/mendian/delbank", (r, account) -> {
             int store = store(account);
             JsonObject card = card(s, store, r.getInt("bankid", -1));
             if (card == null) {
@@ -303,11 +280,7 @@ class WalletApi {
     // ---- recharge ----
 
     private static void recharge(StubServer s) {
-        s.route("api/delivery/pay/rechargeindex", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/pay/rechargeindex", (r, account) -> {
             JsonObject wallet = store(s, store(account));
             JsonArray packages = s.array("wallet_packages");
             int chosen = r.getInt("package_id", 0);
@@ -337,11 +310,7 @@ class WalletApi {
             data.add("packagelist", list);
             return StubServer.result(true, "获取成功", data);
         });
-        s.route("api/delivery/pay/recharge_app", r -> {
-            JsonObject account = s.account(r.get("token"));
-            if (account == null) {
-                return StubServer.result(false, NOT_LOGGED_IN, null);
-            }
+        s.routeSignedIn("api/delivery/pay/recharge_app", (r, account) -> {
             JsonObject p = find(s.array("wallet_packages"), r.getInt("package_id", 0));
             if (p == null) {
                 return StubServer.result(false, "请选择充值套餐", null);

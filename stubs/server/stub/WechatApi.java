@@ -6,6 +6,8 @@
  */
 package stub;
 
+import static stub.StubServer.NOT_LOGGED_IN;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,7 +56,7 @@ class WechatApi {
         s.route("api/mendian/accountbindinginfo", r -> {
             JsonObject account = s.account(r.get("token"));
             if (account == null) {
-                return answer(0, "请先登录", null);
+                return answer(0, NOT_LOGGED_IN, null);
             }
             String username = account.get("username").getAsString();
             Map<String, Object> param = new HashMap<>();
@@ -65,7 +67,7 @@ class WechatApi {
         s.route("api/mendian/wxandaliunbind", r -> {
             JsonObject account = s.account(r.get("token"));
             if (account == null) {
-                return answer(0, "请先登录", null);
+                return answer(0, NOT_LOGGED_IN, null);
             }
             String type = r.get("type");
             if (!type.equals("wx") && !type.equals("ali")) {
