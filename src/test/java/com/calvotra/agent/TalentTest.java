@@ -187,8 +187,7 @@ public class TalentTest extends AppTest {
     public void workersTabTalentList() {
         login("store01");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_main_worker).performClick();
-        View page = fragmentView(main, WorkerPersonnelFragment.TAG);
+        View page = workersTab(main);
         RecyclerView list = page.findViewById(R.id.recycler_worker_personnel);
         waitFor(() -> list.getAdapter().getItemCount() >= 5);
         settle();
@@ -220,8 +219,7 @@ public class TalentTest extends AppTest {
     public void workersTabTalentFilters() {
         login("store01");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_main_worker).performClick();
-        View page = fragmentView(main, WorkerPersonnelFragment.TAG);
+        View page = workersTab(main);
         RecyclerView list = page.findViewById(R.id.recycler_worker_personnel);
         waitFor(() -> list.getAdapter().getItemCount() >= 5);
 
@@ -247,16 +245,28 @@ public class TalentTest extends AppTest {
 
     // ---- 4. the workers tab, enrolment records ----
 
-    @Test
-    public void enrolmentRecords() {
-        login("store01");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    /** MainActivity's workers tab. */
+    private static View workersTab(MainActivity main) {
         main.findViewById(R.id.rb_main_worker).performClick();
-        fragmentView(main, WorkerPersonnelFragment.TAG);
+        return fragmentView(main, WorkerPersonnelFragment.TAG);
+    }
+
+    /** The workers tab's enrolment records, once their first page has come. */
+    private static View recordsPage(MainActivity main) {
+        workersTab(main);
         main.findViewById(R.id.striving_talent_yes).performClick();
         View page = fragmentView(main, WorkerRecordFragment.TAG);
         RecyclerView list = page.findViewById(R.id.recycler_conversation_super);
         waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        return page;
+    }
+
+    @Test
+    public void enrolmentRecords() {
+        login("store01");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        View page = recordsPage(main);
+        RecyclerView list = page.findViewById(R.id.recycler_conversation_super);
         settle();
         assertEquals(List.of("赵敏", "郑丽", "吴凯", "孙浩"), names(list, R.id.striving_talent_item_title));
         assertEquals(List.of("1", "1", "2", "1"), List.of(text(page, R.id.tv_worker_share), text(page, R.id.tv_worker_add),
@@ -286,12 +296,8 @@ public class TalentTest extends AppTest {
     public void enrolmentRecordsRules() {
         login("store01");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_main_worker).performClick();
-        fragmentView(main, WorkerPersonnelFragment.TAG);
-        main.findViewById(R.id.striving_talent_yes).performClick();
-        View page = fragmentView(main, WorkerRecordFragment.TAG);
+        View page = recordsPage(main);
         RecyclerView list = page.findViewById(R.id.recycler_conversation_super);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4);
 
         // A worker who started can't have the enrolment cancelled.
         rows(list).get(1).findViewById(R.id.text_genjin_striving_talent).performClick();
@@ -413,8 +419,7 @@ public class TalentTest extends AppTest {
     public void workersWhoStarted() {
         login("store01");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_main_worker).performClick();
-        fragmentView(main, WorkerPersonnelFragment.TAG);
+        workersTab(main);
         main.findViewById(R.id.tv_search_history_work).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(EnterMembersActivity.class.getName(), intent.getComponent().getClassName());
