@@ -61,4 +61,10 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** Lets answers still on their way arrive (to see that nothing more comes). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
 }

@@ -73,10 +73,7 @@ public class CourseTest extends AppTest {
 
     /** Runs the clock until the layout's header and footer have closed (a pull is refused before). */
     static void closed(SmartRefreshLayout layout) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return layout.getState() == RefreshState.None;
-        });
+        HomeTest.waitFrames(() -> layout.getState() == RefreshState.None);
     }
 
     static String text(Activity activity, int id) {

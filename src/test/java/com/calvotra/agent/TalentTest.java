@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -528,18 +527,5 @@ public class TalentTest extends AppTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(city).getResultCode(), answer);
         return request == 8 ? answer.getStringExtra("sname") + "/" + answer.getStringExtra("fname")
                 : answer.getIntExtra("son_id", 0) + "/" + answer.getIntExtra("parent_id", 0);
-    }
-
-    /** Lets answers still on their way arrive (to see that nothing more comes). */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -83,19 +83,6 @@ public class WalletTest extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
-    /** Lets answers still on the way (the screens' repeated first loads) arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Chooses a month on the month picker dialog that is showing and confirms it. */
     static void pickMonth(int year, int month) {
         Dialog dialog = ShadowDialog.getLatestDialog();
