@@ -55,7 +55,7 @@ class StoreApi {
             data.add("mendianuserid", account.get("mendianuserid"));
             data.add("username", account.get("username"));
             data.add("mendianphone", account.get("mobile"));
-            for (String key : new String[]{"truename", "cityid", "address", "pichead",
+            for (String key : new String[]{"truename", "usertype", "cityid", "address", "pichead",
                     "yestody_num", "ext_qiuzhinum", "ext_totalview"}) {
                 data.add(key, store.get(key));
             }

@@ -62,6 +62,13 @@ public class PosterSaveTest extends AppTest {
         assertEquals(new File(pictures, "2_1.png").getPath(), path);
         assertTrue(saved(path).contains(server.find("accounts", "username", "store01").get("mendianname").getAsString()));
         assertTrue(inGallery("2_1.png"));
+
+        // A swipe to the third page: saving takes the page shown.
+        ((ViewPager) activity.findViewById(R.id.banner_send)).setCurrentItem(2);
+        ShadowToast.reset();
+        activity.findViewById(R.id.tv_send_save).performClick();
+        waitFor(() -> latestToast().startsWith("图片已保存至："));
+        assertEquals(new File(pictures, "3_1.png").getPath(), latestToast().substring("图片已保存至：".length()));
     }
 
     @Test

@@ -95,6 +95,21 @@ public class PosterTest extends AppTest {
         return toast.substring("已保存至：".length());
     }
 
+    /** Renames the poster; a save after it gives the picture with the new name. */
+    static void renameAndSave(Activity activity, String name) throws Exception {
+        activity.findViewById(R.id.tv_poster_detail_change).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_popup_poster_name)).setText(name);
+        popup.getContentView().findViewById(R.id.tv_popup_poster_save).performClick();
+        waitFor(() -> name.equals(text(activity, R.id.tv_ambassador_detail_name)));
+        // The first saves after it name no file while its picture is on its way.
+        waitFor(() -> {
+            activity.findViewById(R.id.tv_poster_detail_save).performClick();
+            return new File(savedPath(latestToast())).isFile();
+        });
+        assertTrue(saved(savedPath(latestToast())).contains(name));
+    }
+
     @Test
     public void posterLibraryByCategory() {
         login("store01");
@@ -178,6 +193,7 @@ public class PosterTest extends AppTest {
         activity.findViewById(R.id.tv_poster_detail_share).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        renameAndSave(activity, "东门招聘");
     }
 
     /** Without storage permission, saving asks for it; a second refusal says to turn it on by hand. */
@@ -215,11 +231,7 @@ public class PosterTest extends AppTest {
         assertTrue(path.startsWith(pictures()));
         assertTrue(saved(path).contains("城西门店"));
 
-        activity.findViewById(R.id.tv_poster_detail_change).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(R.id.et_popup_poster_name)).setText("西门招聘");
-        popup.getContentView().findViewById(R.id.tv_popup_poster_save).performClick();
-        waitFor(() -> "西门招聘".equals(text(activity, R.id.tv_ambassador_detail_name)));
+        renameAndSave(activity, "西门招聘");
         assertEquals("西门招聘", nickname("2"));
         waitFor(() -> !loading.isShowing());
     }

@@ -385,11 +385,36 @@ public class StoreTest extends AppTest {
         waitFor(() -> "blue,#E0782FF".equals(records(account).get("theme_color").getAsString()));
         dialog.findViewById(R.id.btn_mendian_color).performClick();
         assertFalse(dialog.isShowing());
+        colours(decoration, R.id.mendian_color_blue);
         colours(Robolectric.buildActivity(OnlineDecorationActivity.class).setup().get(), R.id.mendian_color_blue);
+    }
+
+    @Test
+    public void storeManagementTakesTheStoreFromTheMineTab() {
+        login("store02");
+        MainActivity main = mineTab();
+        waitFor(() -> "李店长".equals(text(main, R.id.text_name_title_mine)));
+        OnlinemanagementActivity manage = Robolectric.buildActivity(OnlinemanagementActivity.class).setup().get();
+        assertEquals("/android_asset/main/storeModify2.html", clicked(manage, R.id.rela_xiugai_me).getStringExtra("url"));
+        // The ids the shop preview sends.
+        assertEquals(2, Util.getSharePreferences(manage).getInt("mendianid_setword", 0));
+        assertEquals(102, Util.getSharePreferences(manage).getInt("mendianuserid_setword", 0));
     }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The state a screen holds for an item of its list: its switch sends the opposite. */
+    private static int held(Activity page, int position) {
+        try {
+            java.lang.reflect.Field list = page.getClass().getDeclaredField("list");
+            list.setAccessible(true);
+            Object item = ((java.util.List<?>) list.get(page)).get(position);
+            return (int) item.getClass().getMethod("getState").invoke(item);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A text of the list's first row once it is laid out, else "". */
@@ -419,6 +444,9 @@ public class StoreTest extends AppTest {
         RecyclerView grid2 = again.findViewById(R.id.recycler_medalvisible);
         waitFor(() -> grid2.getChildCount() == 2);
         assertFalse(((Switch) row(grid2, 0).findViewById(R.id.switch_jinpai)).isChecked());
+        waitFor(() -> held(medals, 0) == 0);
+        shown.performClick();
+        waitFor(() -> gold.get("state").getAsInt() == 1);
 
         OnlinevaluationActivity reviews = Robolectric.buildActivity(OnlinevaluationActivity.class,
                 clicked(decoration, R.id.mendian_evaluate)).setup().get();
@@ -435,6 +463,9 @@ public class StoreTest extends AppTest {
         reply.performClick();
         JsonObject bad = store.getAsJsonArray("reviews").get(2).getAsJsonObject();
         waitFor(() -> bad.get("state").getAsInt() == 1);
+        waitFor(() -> held(reviews, 0) == 1);
+        reply.performClick();
+        waitFor(() -> bad.get("state").getAsInt() == 0);
         reviews.findViewById(R.id.relativelayout_one).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "小李".equals(rowText(list, R.id.name_title_ping)));
         assertEquals("全部  3", text(reviews, R.id.all_text_pingjia));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.calvotra.agent.InfoActivity;
 import com.calvotra.agent.R;
 import com.calvotra.agent.adatper.MedalVisibleAdapter;
@@ -118,9 +119,18 @@ public class MedalVisiblesActivity extends BaseOtherActivity implements View.OnC
         adapter.notifyDataSetChanged();
     }
 
+    /** An accepted switch answers with the medal at its new state, which takes the old one's place. */
     @Override
     public void onSuccessi(String json) {
-
+        JsonObject reply = new Gson().fromJson(json, JsonObject.class);
+        if ("y".equals(reply.get("status").getAsString())) {
+            MedalVisibleBean.ParamBean medal = new Gson().fromJson(reply.get("param"), MedalVisibleBean.ParamBean.class);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId() == medal.getId()) {
+                    list.set(i, medal);
+                }
+            }
+        }
     }
 
     @Override

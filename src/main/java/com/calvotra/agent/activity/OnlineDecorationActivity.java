@@ -44,11 +44,6 @@ public class OnlineDecorationActivity extends BaseOtherActivity implements View.
     private Button btn_mendian_color;
     private ImageView title_color_dismis;
     /**
-     * 0 until a colour is picked in the dialog, then 1 for the rest of this activity;
-     * onSuccess(String) only parses the theme colour while it is still 0.
-     */
-    private int presenternum = 0;
-    /**
      * Stays null until the ShowMendainColor response arrives, so the dialog may open with no
      * colour marked.
      */
@@ -148,10 +143,6 @@ public class OnlineDecorationActivity extends BaseOtherActivity implements View.
                 relativelayout_red.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Set before the update call so the update's reply reaching
-                        // onSuccess(String) is not parsed as a theme colour; theme_color is not
-                        // refreshed, so reopening the dialog marks the previously loaded colour.
-                        presenternum = 1;
                         iPresenter.UpdataMendianColor(token, "red,#E50012");
                         mendian_color_blue.setVisibility(View.GONE);
                         mendian_color_red.setVisibility(View.VISIBLE);
@@ -161,7 +152,6 @@ public class OnlineDecorationActivity extends BaseOtherActivity implements View.
                 relativelayout_blue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenternum = 1;
                         iPresenter.UpdataMendianColor(token, "blue,#E0782FF");
                         mendian_color_blue.setVisibility(View.VISIBLE);
                         mendian_color_red.setVisibility(View.GONE);
@@ -171,7 +161,6 @@ public class OnlineDecorationActivity extends BaseOtherActivity implements View.
                 relativelayout_chengge.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenternum = 1;
                         iPresenter.UpdataMendianColor(token, "orange,#EFF800F");
                         mendian_color_blue.setVisibility(View.GONE);
                         mendian_color_red.setVisibility(View.GONE);
@@ -196,14 +185,15 @@ public class OnlineDecorationActivity extends BaseOtherActivity implements View.
     }
 
     /**
-     * Receives both the ShowMendainColor reply and UpdataMendianColor replies; presenternum tells
-     * them apart.
+     * Receives both the ShowMendainColor reply and UpdataMendianColor replies: each carries the
+     * store's theme colour, the loaded one or the one the update accepted; a refused update has
+     * none and leaves it as it was.
      */
     @Override
     public void onSuccess(String success) {
-        if (presenternum == 0) {
-            Gson gson = new Gson();
-            MendianColorBean mendianColorBean = gson.fromJson(success, MendianColorBean.class);
+        Gson gson = new Gson();
+        MendianColorBean mendianColorBean = gson.fromJson(success, MendianColorBean.class);
+        if (mendianColorBean.getParam() != null) {
             theme_color = mendianColorBean.getParam().getTheme_color();
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.calvotra.agent.R;
 import com.calvotra.agent.adatper.MedalVisibleAdapter;
 import com.calvotra.agent.adatper.OnLinevaluationAdapter;
@@ -91,8 +92,8 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
         recycler_pingjia_all.setLayoutManager(linearLayoutManager);
 
         oniPresenter = new UpdayaOnlinevPresenter(this);
-        // Clicking a review flips its reply state: state 1 sends 0, any other state sends 1. The
-        // list is not refreshed afterwards, so the shown state is stale until a filter is tapped.
+        // Clicking a review flips its reply state: state 1 sends 0, any other state sends 1;
+        // onSuccessi keeps the state the server accepted.
         onLinevaluationAdapter.commonCountryLicket(new MedalVisibleAdapter.OnItemClick() {
             @Override
             public void setOnItemClick(View view, int pos) {
@@ -217,9 +218,18 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
 
     }
 
+    /** An accepted switch answers with the review at its new state, which takes the old one's place. */
     @Override
     public void onSuccessi(String success) {
-
+        JsonObject reply = new Gson().fromJson(success, JsonObject.class);
+        if ("y".equals(reply.get("status").getAsString())) {
+            OnlinevaluationBean.ParamBean.ListBean review = new Gson().fromJson(reply.get("param"), OnlinevaluationBean.ParamBean.ListBean.class);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId() == review.getId()) {
+                    list.set(i, review);
+                }
+            }
+        }
     }
 
     @Override

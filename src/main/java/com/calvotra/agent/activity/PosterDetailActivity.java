@@ -212,8 +212,9 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
     public void changeNameSuccess(ChangeNameBean bean) {
         mTextName.setText(bean.getParam().getSharetitle());
         // The server sends the new image URL after a rename; it gets its own random suffix so the
-        // renamed poster is fetched fresh.
+        // renamed poster is fetched fresh, and the file kept from the old one is dropped.
         url=bean.getParam().getUrl()+"?r="+Math.random();
+        filePath=null;
         Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -373,7 +374,7 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
     @Override
     public void sendFilePath(String file) {
         // Download helpers call this back; once set, save and share use the local file and do not
-        // download again.
+        // download again until a rename drops it.
         filePath=file;
     }
 

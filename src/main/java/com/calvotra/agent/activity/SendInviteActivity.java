@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Shows a paged list of invite images and lets the user save or share the page currently shown;
- * num tracks that page and is only changed by the arrow buttons.
+ * num is the page the arrow buttons move from.
  */
 public class SendInviteActivity extends BaseOtherActivity implements AmbassadorContract.View, View.OnClickListener, GetFilePath {
     private LinearLayout mLlBack;
@@ -146,7 +146,7 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
                 }
                 // images is read without a null check, so tapping before data arrives throws; the
                 // arrow handlers do guard against this.
-                Util.downloadImg(images.get(num), this,this);
+                Util.downloadImg(images.get(mBanner.getCurrentItem()), this,this);
                 break;
             case R.id.tv_send_share:
                 if (SpUtils.getInstance(this).getBoolean("share_save", true)) {
@@ -156,7 +156,7 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
                 // Marks this download as a share so sendFilePath opens the share menu instead of
                 // showing a saved toast.
                 isShare = true;
-                Util.downloadImg(images.get(num), this,this);
+                Util.downloadImg(images.get(mBanner.getCurrentItem()), this,this);
                 break;
             case R.id.img_send_left:
                 if (images == null)

@@ -222,9 +222,10 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
     public void changeNameSuccess(ChangeNameBean bean) {
         mTextName.setText(bean.getParam().getSharetitle());
         // The server returns the regenerated poster URL, which is reloaded with a fresh random
-        // query.
+        // query; the file kept from the old poster is dropped.
         url = bean.getParam().getUrl();
         url = url + "?r=" + Math.random();
+        filePath = null;
         Glide.with(this)
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
@@ -368,7 +369,7 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
     }
     @Override
     public void sendFilePath(String filePath) {
-        // Once set, save and share reuse this file, even if a rename has since changed the poster.
+        // Once set, save and share reuse this file until a rename drops it.
         this.filePath = filePath;
     }
     @Override

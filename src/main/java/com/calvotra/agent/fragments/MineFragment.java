@@ -29,6 +29,7 @@ import com.calvotra.agent.bean.MineBean;
 import com.calvotra.agent.contract.MineContract;
 import com.calvotra.agent.dialog.LoadingDialog;
 import com.calvotra.agent.presenter.MinePresenter;
+import com.calvotra.agent.units.SpUtils;
 import com.calvotra.agent.units.Util;
 
 /**
@@ -272,10 +273,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         rechhar_id2 = bean.getData().getPackagelist().get(1).getId();
         rechhar_id3 = bean.getData().getPackagelist().get(2).getId();
         text_phone_title.setText(bean.getData().getMendianphone());
-        // The store ids are kept only to be passed on when the promotion row is tapped; until the
-        // first successful load they stay 0.
+        // The store ids are passed on when the promotion row is tapped (until the first successful
+        // load they stay 0) and saved, with the usertype, for OnlinemanagementActivity.
         mendianid = bean.getData().getMendianid();
         mendianuserid = bean.getData().getMendianuserid();
+        SpUtils.getInstance(activity).setInt("mendianid_setword", mendianid);
+        SpUtils.getInstance(activity).setInt("mendianuserid_setword", mendianuserid);
+        SpUtils.getInstance(activity).setString("usertype", bean.getData().getUsertype());
 
         mTextName.setText(bean.getData().getTruename());//设置真实姓名
 
