@@ -70,6 +70,10 @@ public class TalentTest extends AppTest {
         StrivingTalentActivity activity = Robolectric.setupActivity(StrivingTalentActivity.class);
         TextView updated = activity.findViewById(R.id.striving_talentn_rencai_text);
         waitFor(() -> "已为您更新了3个人才".contentEquals(updated.getText()));
+        // A pull-up on the short list: its next page is empty.
+        SmartRefreshLayout pull = activity.findViewById(R.id.srl_recruitment_mine);
+        CourseTest.loadMore(pull);
+        CourseTest.closed(pull);
         RecyclerView list = activity.findViewById(R.id.striving_talent_recycler);
         View row = rows(list).get(0);
         assertEquals("陈强", text(row, R.id.striving_talentn_item_title));
@@ -89,6 +93,7 @@ public class TalentTest extends AppTest {
         assertEquals("tel:13911110003", dial.getDataString());
         assertEquals(1, talent.get("call_num").getAsInt());
         waitFor(() -> "已为您更新了2个人才".contentEquals(updated.getText()));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -312,6 +317,29 @@ public class TalentTest extends AppTest {
         page.findViewById(R.id.tv_worker_filter).performClick();
         popupView().findViewById(R.id.tv_filter_other_into).performClick();
         waitFor(() -> names(list, R.id.striving_talent_item_title).equals(List.of("赵敏", "郑丽")));
+
+        // After a pull-up (its next page empty), another sort starts again at page 1.
+        CourseTest.loadMore(page.findViewById(R.id.srl_recruitment_mine));
+        CourseTest.closed(page.findViewById(R.id.srl_recruitment_mine));
+        page.findViewById(R.id.tv_worker_reverse).performClick();
+        clickItem(popupView().findViewById(R.id.rv_filter), "更新时间正序");
+        waitFor(() -> names(list, R.id.striving_talent_item_title).equals(List.of("郑丽", "赵敏")));
+    }
+
+    /** The workers tab's search, made while 报名记录 shows, filters that list. */
+    @Test
+    public void searchingTheShownRecords() {
+        login("store01");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        RecyclerView list = recordsPage(main).findViewById(R.id.recycler_conversation_super);
+        main.findViewById(R.id.striving_talent_sercher).performClick();
+        SearchStrivingActivity searching = Robolectric.buildActivity(SearchStrivingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) searching.findViewById(R.id.et_search_keyword)).setText("郑");
+        searching.findViewById(R.id.tv_search_search).performClick();
+        controller.pause().stop().restart().resume();
+        waitFor(() -> names(list, R.id.striving_talent_item_title).equals(List.of("郑丽")));
     }
 
     // ---- 5. following a talent up ----

@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,7 +132,8 @@ public class WalletTest extends AppTest {
     @Test
     public void walletTab() {
         login("store01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View page = walletTab(main);
         assertEquals("¥1280.50", text(page, R.id.tv_money_wallet));
         assertEquals("累计提现：1040.00", text(page, R.id.leiji_wallet_tixian));
@@ -161,6 +163,9 @@ public class WalletTest extends AppTest {
         loadMore(refreshLayout);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, count(list));
+        // Coming back to the tab (as from 提现记录) loads the month's page 1 again.
+        controller.pause().stop().restart().resume();
+        waitFor(() -> count(list) == 5);
 
         refresh(refreshLayout);
         waitFor(() -> count(list) == 5);
@@ -274,6 +279,10 @@ public class WalletTest extends AppTest {
         View applied = row(list, 5);
         assertEquals("申请中", text(applied, R.id.withdrawal_state_item));
         assertEquals(View.GONE, applied.findViewById(R.id.withdrawal_arrival_item).getVisibility());
+        // A month picked after the pull-up loads its page 1.
+        screen.findViewById(R.id.month_select_wallet_record).performClick();
+        pickMonth(2024, 5);
+        waitFor(() -> count(list) == 5);
 
         refresh(refreshLayout);
         waitFor(() -> count(list) == 5);

@@ -203,8 +203,8 @@ public class WithdrawalRecordActivity extends BaseOtherActivity implements ICont
             public void onTimeSelect(Date date) {
                 withdrawal_month.setText(getTime(date));
                 monthtime = getTime(date);
-                // Sends the current page, which may be above 1 after load-more, while onSuccess
-                // replaces the list.
+                // Starts again at page 1, as onSuccess replaces the list.
+                page = 1;
                 presenter.GetWithdrawal(token, page +"",getTime(date));
             }
         });

@@ -90,6 +90,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
         strivingTalentNAdapter.setOnItemClickListener(new StrivingTalentNAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
+                page=1;
                 presenter.Striving_ralentbot(token,page);
                 // The id is kept in a field because onSucceM later passes it to the share dialog.
                 id = list.get(position).getId();
@@ -150,14 +151,16 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        // onStart and onResume each request the current page, so returning to the screen can
+        // onStart and onResume each request page 1, so returning to the screen can
         // trigger two requests. onSucces clears before adding, so the data is not doubled.
         list.clear();
+        page=1;
         presenter.Striving_ralentbot(token,page);
     }
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         presenter.Striving_ralentbot(token,page);
     }
     @Override
@@ -171,6 +174,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
             dialogDingShare.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    page=1;
                     presenter.Striving_ralentbot(token,page);
                 }
             });
@@ -184,8 +188,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is not reset on failure, and later onResume reloads fetch this advanced page with
-        // the list cleared.
+        // page is not reset on failure; the other reloads set it back to 1.
         page++;
         presenter.Striving_ralentbot(token, page);
     }

@@ -210,8 +210,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        // The wallet is fetched again every time the fragment becomes visible, using the current
-        // pageNo and the month last chosen.
+        // The wallet is fetched again every time the fragment becomes visible, from page 1 of the
+        // month last chosen.
+        pageNo = 1;
         presenter.GetWallet(token, pageNo + "", monthtime);
 
     }
@@ -278,6 +279,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 // requests reuse.
                 year_month_text_wallet.setText(getTime(date));
                 monthtime = getTime(date);
+                pageNo = 1;
                 presenter.GetWallet(token, pageNo + "", getTime(date));
             }
         });

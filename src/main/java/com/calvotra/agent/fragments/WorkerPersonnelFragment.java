@@ -121,13 +121,13 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
     /**
      * Every start reloads page 1 with the current filters, replacing the list. A keyword stored
      * under "keyword_search" is used for one load only and then cleared, so the next start falls
-     * back to an empty keyword.
+     * back to an empty keyword; while this list is hidden, the shown records list takes it.
      */
     @Override
     public void onStart() {
         super.onStart();
         String keyword_search = SpUtils.getInstance(getActivity()).getString("keyword_search", "");
-        if (!TextUtils.isEmpty(keyword_search)) {
+        if (!TextUtils.isEmpty(keyword_search) && !isHidden()) {
             keywords = keyword_search;
             listStriving.clear();
             page = 1;

@@ -380,8 +380,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setListener() {
         // Single choice: every item is unchecked, then the tapped one is checked. The list is
-        // cleared before fetching so the new order replaces the old rows. page is not reset here,
-        // so the request uses whatever page was last loaded.
+        // cleared and page set back to 1 before fetching so the new order replaces the old rows.
         adapterDefault.setOnItemClickListener((adapter, view, i) -> {
             List<HomeFilterUsualBean> data = adapter.getData();
             for (int j = 0; j < data.size(); j++) {
@@ -392,14 +391,14 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_yixiangdu.setText(data.get(i).getName());
             updatetimeorder = data.get(i).getKey();
             listStriving.clear();
+            page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popupDefault.isShowing()) {
                 popupDefault.dismiss();
             }
         });
 
-        // Same single-choice pattern as the sort popup, applied to talent_type. page is not reset
-        // here either.
+        // Same single-choice pattern as the sort popup, applied to talent_type.
         adaptertalen.setOnItemClickListener((adapter, view, i) -> {
             List<HomeFilterUsualBean> data = adapter.getData();
             for (int j = 0; j < data.size(); j++) {
@@ -410,6 +409,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_genjin.setText(data.get(i).getName());
             talent_type=data.get(i).getKey();
             listStriving.clear();
+            page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popuptalen.isShowing()) {
                 popuptalen.dismiss();
@@ -427,6 +427,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_phone.setText(data.get(i).getName());
             status=data.get(i).getKey();
             listStriving.clear();
+            page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popupstutas.isShowing()) {
                 popupstutas.dismiss();
