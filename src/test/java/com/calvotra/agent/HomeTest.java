@@ -119,6 +119,9 @@ public class HomeTest extends AppTest {
         activity.findViewById(R.id.monre_look_class_day).performClick();
         started(activity, ClassActivity.class);
 
+        // One showing of the tab asks for the home page once: one ad.
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof YouhuiDialog).count());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad instanceof YouhuiDialog && ad.isShowing());
         ad.findViewById(R.id.youhui_chongzhi_dialog).performClick();

@@ -153,15 +153,6 @@ public class HomeFragmentNov extends BaseFragment implements View.OnClickListene
         pagerSnapHelper.attachToRecyclerView(mRecyclerView);
         presenter = new Presenter(this);
         presenterImplMore = new PresenterImplMore(this);
-        // The home list is requested here, in onStart and in onResume, so one showing of the
-        // screen can send several requests.
-        presenter.Index_Home_Nov(token);//主列表
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        presenter.Index_Home_Nov(token);//主列表
     }
 
     /*点击监听*/
@@ -351,8 +342,8 @@ public class HomeFragmentNov extends BaseFragment implements View.OnClickListene
                     striving_talent_home.setText(resumeTotal + "");
                 }
                 if (jsonBean.getData().getAdItem().size() > 0) {
-                    // The promo dialog opens on every successful load, and loads run in onStart
-                    // and onResume too, so it can appear again each time the screen returns.
+                    // The promo dialog opens on every successful load, and the load runs in
+                    // onStart, so it appears again each time the screen returns.
                     new YouhuiDialog(getActivity(), jsonBean.getData().getAdItem().get(0).getImgUrl()).show();
                 }
                 //第二个数据
