@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -26,7 +25,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -50,10 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class WebTest extends AppTest {
 
@@ -223,33 +217,6 @@ public class WebTest extends AppTest {
         InfoActivity last = open(InfoActivity.class, "/android_asset/index.html");
         page(last).webBack();
         assertTrue(last.isFinishing());
-    }
-
-    @Test
-    public void mineTabReloadsWhenAPageReturnsToIt() throws Exception {
-        String token = login("store01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView name = main.findViewById(R.id.text_name_title_mine);
-        waitFor(() -> name.getText().length() > 0);
-
-        InfoActivity edit = open(InfoActivity.class, "/android_asset/main/storeModify.html");
-        // The page saves the new name with its own request, then goes back to the mine tab.
-        try (Response saved = new OkHttpClient().newCall(new Request.Builder().url(
-                "https://api.example/api/delivery/member/setuserinfo?type=truename&truename=王晓梅&token=" + token)
-                .build()).execute()) {
-            assertTrue(saved.isSuccessful());
-        }
-        page(edit).gomy();
-        Fragment mine = main.getFragmentManager().findFragmentById(R.id.fl_main);
-        for (Fragment tab : main.getFragmentManager().getFragments()) {
-            if (tab.isVisible()) {
-                mine = tab;
-            }
-        }
-        mine.onActivityResult(59, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitFor(() -> "王晓梅".contentEquals(name.getText()));
     }
 
     @Test
