@@ -101,12 +101,15 @@ public class HomeTest extends AppTest {
 
         RecyclerView posters = activity.findViewById(R.id.recycler_view_Promotion_Poster);
         row(posters, 1).findViewById(R.id.image_promption_poster_home).performClick();
-        assertEquals(12, started(activity, PosterDetailActivity.class).getIntExtra("id", 0));
+        Intent poster = started(activity, PosterDetailActivity.class);
+        assertEquals(2, poster.getIntExtra("id", 0));
 
         int[] tiles = {R.id.learning_community_home_title, R.id.home_Blue_clothing_Society, R.id.home_Blue_clothing_Society_image};
+        Intent series = null;
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
-            assertEquals(21 + i, started(activity, ClassDetailActivity.class).getIntExtra("id", 0));
+            series = started(activity, ClassDetailActivity.class);
+            assertEquals(1 + i, series.getIntExtra("id", 0));
         }
         activity.findViewById(R.id.promotion_poster_home_title).performClick();
         started(activity, PosterActivity.class);
@@ -127,6 +130,14 @@ public class HomeTest extends AppTest {
         ad.findViewById(R.id.youhui_chongzhi_dialog).performClick();
         started(activity, RechargeActivity.class);
         assertTrue(!ad.isShowing());
+
+        // The poster and the learning tile open what they name.
+        TextView store = Robolectric.buildActivity(PosterDetailActivity.class, poster).setup().get()
+                .findViewById(R.id.tv_ambassador_detail_name);
+        waitFor(() -> "城东门店".contentEquals(store.getText()));
+        TextView title = Robolectric.buildActivity(ClassDetailActivity.class, series).setup().get()
+                .findViewById(R.id.tv_class_title);
+        waitFor(() -> "客户维护".contentEquals(title.getText()));
     }
 
     @Test
