@@ -171,11 +171,12 @@ class StoreApi {
                     }
                     post.add("city_firstname", order.get("city"));
                     post.add("city_secondname", order.get("companyname"));
+                    // The pay range; for a single figure (paid by the day, say) the monthly salary at
+                    // both ends.
                     Matcher pay = Pattern.compile("(\\d+)-(\\d+)").matcher(order.get("zhgongzi").getAsString());
-                    if (pay.find()) {
-                        post.addProperty("gongzi1", Integer.parseInt(pay.group(1)));
-                        post.addProperty("gongzi2", Integer.parseInt(pay.group(2)));
-                    }
+                    boolean range = pay.find();
+                    post.addProperty("gongzi1", range ? Integer.parseInt(pay.group(1)) : order.get("salary").getAsInt());
+                    post.addProperty("gongzi2", range ? Integer.parseInt(pay.group(2)) : order.get("salary").getAsInt());
                     post.addProperty("iszhutui", featured.contains(order.get("zhaopinid")) ? 1 : 0);
                     posts.add(post);
                 }

@@ -441,6 +441,16 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void storePageShowsTheMonthlyPayOfAPostPaidByTheDay() {
+        JsonObject account = freshStore();
+        server.data.getAsJsonObject("home_stores").getAsJsonObject(account.get("mendianid").getAsString())
+                .getAsJsonArray("taken").set(0, new JsonPrimitive(303));
+        RecyclerView posts = Robolectric.buildActivity(TaskManagementActivity.class).setup().get().findViewById(R.id.rv_page);
+        waitFor(() -> posts.getChildCount() == 1);
+        assertEquals("4500-4500元/月", text(row(posts, 0), R.id.tv_page_item_price));
+    }
+
+    @Test
     public void storePageFeaturedPostPosterShareAndOffline() {
         JsonObject account = freshStore();
         String id = account.get("mendianid").getAsString();
