@@ -82,7 +82,8 @@ class HomeApi {
     }
 
     /**
-     * One page of the orders that match the keyword and filters, sorted as asked (HomeDataBean).
+     * One page of the orders that match the keyword and filters, sorted as asked (HomeDataBean),
+     * each with its rebate modes and gathering details (OrderApi.withDetails).
      * ordertype 0 lists the store's own orders (taken or published by it), 1 or none all of them.
      * The age, timeslot and rebate form filters are indexes into getorderfilter's options.
      */
@@ -134,7 +135,7 @@ class HomeApi {
         int page = Math.max(1, r.getInt("pageNo", r.getInt("page", 1)));
         List<JsonObject> rows = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            JsonObject row = found.get(i).deepCopy();
+            JsonObject row = OrderApi.withDetails(s, found.get(i));
             row.addProperty("isjiedan", taken.contains(row.get("zhaopinid")) ? 1 : 0);
             rows.add(row);
         }

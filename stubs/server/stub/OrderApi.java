@@ -90,13 +90,7 @@ class OrderApi {
                 if (taken(s, account).contains(order.get("zhaopinid")) && filtered(order, r)
                         && (order.get("title").getAsString().contains(keyword)
                         || order.get("companyname").getAsString().contains(keyword))) {
-                    JsonObject row = order.deepCopy();
-                    JsonObject details = details(s, order);
-                    if (details != null) {
-                        for (Map.Entry<String, JsonElement> field : details.entrySet()) {
-                            row.add(field.getKey(), field.getValue());
-                        }
-                    }
+                    JsonObject row = withDetails(s, order);
                     row.addProperty("isjiedan", 1);
                     found.add(row);
                 }
@@ -421,6 +415,18 @@ class OrderApi {
     /** The order's rebate modes and gathering details, or null when it has none. */
     private static JsonObject details(StubServer s, JsonObject order) {
         return s.data.getAsJsonObject("order_details").getAsJsonObject(order.get("zhaopinid").getAsString());
+    }
+
+    /** A copy of the order with its rebate modes and gathering details, as the order lists send it. */
+    static JsonObject withDetails(StubServer s, JsonObject order) {
+        JsonObject row = order.deepCopy();
+        JsonObject details = details(s, order);
+        if (details != null) {
+            for (Map.Entry<String, JsonElement> field : details.entrySet()) {
+                row.add(field.getKey(), field.getValue());
+            }
+        }
+        return row;
     }
 
     private static JsonArray taken(StubServer s, JsonObject account) {

@@ -119,7 +119,9 @@ public class OrderSignUpTest extends AppTest {
             waitFor(() -> mine.getAdapter().getItemCount() > 0);
             assertEquals(asList("食品厂普工", "汽配厂普工"), texts(mine, R.id.tv_choose_item_title));
 
-            row(mine, "食品厂普工").findViewById(R.id.tv_choose_item_apply).performClick();
+            // The all tab's rows carry their rebate modes too.
+            choose.findViewById(R.id.tv_choose_company_all).performClick();
+            row(all, "食品厂普工").findViewById(R.id.tv_choose_item_apply).performClick();
             View modesPopup = popup();
             RecyclerView modes = modesPopup.findViewById(R.id.rv_home_popup);
             assertEquals(asList("小时工", "一次性返费"), texts(modes, R.id.tv_home_popup_item_form));
