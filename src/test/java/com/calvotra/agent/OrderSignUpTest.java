@@ -1,9 +1,11 @@
 package com.calvotra.agent;
 
+import static com.calvotra.agent.OrderViews.changed;
 import static com.calvotra.agent.OrderViews.layout;
 import static com.calvotra.agent.OrderViews.popup;
 import static com.calvotra.agent.OrderViews.row;
 import static com.calvotra.agent.OrderViews.started;
+import static com.calvotra.agent.OrderViews.tap;
 import static com.calvotra.agent.OrderViews.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -46,6 +48,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.HostnameVerifier;
@@ -204,6 +207,32 @@ public class OrderSignUpTest extends AppTest {
             HttpsURLConnection.setDefaultHostnameVerifier(jvmVerifier);
             restore(taken, signupsBefore);
         }
+    }
+
+    @Test
+    public void theChoosersFiltersReloadTheOpenTab() {
+        login("store02");
+        takeOrders();
+        ChooseCompanyActivity choose = Robolectric.buildActivity(ChooseCompanyActivity.class).setup().get();
+        RecyclerView all = choose.findViewById(R.id.rv_choose_company_all);
+        waitFor(() -> all.getAdapter().getItemCount() > 0);
+        choose.findViewById(R.id.tv_choose_company_fanfei).performClick();
+        BooleanSupplier done = changed(all.getAdapter());
+        tap(popup().findViewById(R.id.rv_filter), "一次性返费");
+        waitFor(done);
+        assertEquals(asList("电子厂普工", "纺织厂普工", "客服专员"), texts(all, R.id.tv_choose_item_title));
+        assertEquals("一次性返费", text(choose, R.id.tv_choose_company_fanfei));
+
+        // The mine tab has filters of its own.
+        choose.findViewById(R.id.tv_choose_company_mine).performClick();
+        RecyclerView mine = choose.findViewById(R.id.rv_choose_company_mine);
+        waitFor(() -> mine.getAdapter().getItemCount() > 0);
+        assertEquals("返费形式", text(choose, R.id.tv_choose_company_fanfei));
+        choose.findViewById(R.id.tv_choose_company_fanfei).performClick();
+        BooleanSupplier reloaded = changed(mine.getAdapter());
+        tap(popup().findViewById(R.id.rv_filter), "连续性返费");
+        waitFor(reloaded);
+        assertEquals(asList("汽配厂普工"), texts(mine, R.id.tv_choose_item_title));
     }
 
     @Test
