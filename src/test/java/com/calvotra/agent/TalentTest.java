@@ -502,17 +502,19 @@ public class TalentTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the item of a grid or list of filter options that shows this text. */
+    /** Clicks the item of a grid or list of filter options that shows this text, once it has come. */
     private static void clickItem(View list, String label) {
-        for (View row : rows((RecyclerView) list)) {
-            TextView name = row.findViewById(R.id.tv_filter) != null ? row.findViewById(R.id.tv_filter)
-                    : row.findViewById(R.id.tv_text);
-            if (label.contentEquals(name.getText())) {
-                row.performClick();
-                return;
+        waitFor(() -> {
+            for (View row : rows((RecyclerView) list)) {
+                TextView name = row.findViewById(R.id.tv_filter) != null ? row.findViewById(R.id.tv_filter)
+                        : row.findViewById(R.id.tv_text);
+                if (label.contentEquals(name.getText())) {
+                    row.performClick();
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no option " + label);
+            return false;
+        });
     }
 
     /** The content of the popup shown last. */
