@@ -60,7 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 public class StoreTest extends AppTest {
 
@@ -408,9 +410,9 @@ public class StoreTest extends AppTest {
     /** The state a screen holds for an item of its list: its switch sends the opposite. */
     private static int held(Activity page, int position) {
         try {
-            java.lang.reflect.Field list = page.getClass().getDeclaredField("list");
+            Field list = page.getClass().getDeclaredField("list");
             list.setAccessible(true);
-            Object item = ((java.util.List<?>) list.get(page)).get(position);
+            Object item = ((List<?>) list.get(page)).get(position);
             return (int) item.getClass().getMethod("getState").invoke(item);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
