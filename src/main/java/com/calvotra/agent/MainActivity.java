@@ -43,6 +43,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         setContentView(R.layout.activity_main);
         RadioGroup tabs = findViewById(R.id.rg_main);
         tabs.setOnCheckedChangeListener(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            for (int i = 0; i < TABS.length; i++) {
+                fragments[i] = getFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         ((RadioButton) findViewById(R.id.rb_main_home)).setChecked(true);
     }
 
@@ -62,7 +72,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.fl_main, fragments[index]);
+            transaction.add(R.id.fl_main, fragments[index], "tab" + index);
         }
         transaction.show(fragments[index]);
         transaction.commitAllowingStateLoss();
