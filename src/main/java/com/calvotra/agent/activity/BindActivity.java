@@ -126,7 +126,8 @@ public class BindActivity extends BaseOtherActivity implements View.OnClickListe
 
     @Override
     public void onError(String error) {
-
+        btn_bind.setEnabled(true);
+        Toast.makeText(BindActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 
 }
