@@ -125,7 +125,8 @@ public class BindWXActivity extends BaseOtherActivity implements View.OnClickLis
 
     @Override
     public void onError(String error) {
-
+        btn_bind.setEnabled(true);
+        Toast.makeText(BindWXActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 
 }
