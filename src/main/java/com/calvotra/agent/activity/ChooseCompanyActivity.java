@@ -304,6 +304,12 @@ public class ChooseCompanyActivity extends BaseOtherActivity implements ChooseCo
 
     @Override
     public void getDataFail(String errorMsg) {
+        if (mRefreshAll.isLoading()) {
+            pageAll--;
+        }
+        if (mRefreshMine.isLoading()) {
+            pageMine--;
+        }
         mRefreshAll.finishRefresh();
         mRefreshAll.finishLoadMore();
         mRefreshMine.finishRefresh();
