@@ -134,8 +134,14 @@ public class ClassActivity extends BaseOtherActivity implements ClassContract.Vi
 
     @Override
     public void getClassSetFail(String msg) {
-        // Failures do not stop the load or refresh animation, and pageNo stays at the value it was
-        // raised to.
+        // Failures stop the load or refresh animation, and a failed load-more lowers pageNo again.
+        if (mRefresh.isLoading()){
+            pageNo --;
+            mRefresh.finishLoadMore(false);
+        }
+        if (mRefresh.isRefreshing()){
+            mRefresh.finishRefresh(false);
+        }
         Util.loginAgain(msg,this);
     }
 
