@@ -85,7 +85,7 @@ public class ClassDetailActivity extends BaseOtherActivity implements ClassContr
         mTextContent = findViewById(R.id.tv_class_detail_content);
         loadingDialog = new LoadingDialog(this);
         // The dialog stays up until the first detail response arrives and is dismissed at the end
-        // of getClassDetailSuccess.
+        // of getClassDetailSuccess, or in getClassSetFail on failure.
         loadingDialog.show();
         initPopup();
     }
@@ -167,8 +167,9 @@ public class ClassDetailActivity extends BaseOtherActivity implements ClassContr
             adapter.notifyDataSetChanged();
             mTextSort.setText(data.get(position).getName());
             order = Integer.parseInt(data.get(position).getKey());
-            // The current page and filter are reused, so a new sort does not reset pageNo back to
-            // 1.
+            // The current filter is reused, and a new sort starts again from page 1 because it
+            // replaces the list.
+            pageNo = 1;
             presenter.getClassDetailData(token, pageNo, id, order, isView,false);
             popupDefault.dismiss();
             loadingDialog.show();
@@ -190,8 +191,19 @@ public class ClassDetailActivity extends BaseOtherActivity implements ClassContr
 
     @Override
     public void getClassSetFail(String msg) {
-        // A failure message is handed to loginAgain, which decides from it whether to send the
-        // user to log in again.
+        // Failures close the loading dialog and stop the load or refresh animation, and a failed
+        // load-more lowers pageNo again. The message is handed to loginAgain, which decides from
+        // it whether to send the user to log in again.
+        if (loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+        if (mRefresh.isLoading()){
+            pageNo --;
+            mRefresh.finishLoadMore(false);
+        }
+        if (mRefresh.isRefreshing()){
+            mRefresh.finishRefresh(false);
+        }
         Util.loginAgain(msg, this);
     }
 
