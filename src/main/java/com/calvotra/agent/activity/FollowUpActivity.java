@@ -238,9 +238,11 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                 slideDialogMore.setOnSelectClickListener(new SlideDialogMore.OnSelectListener() {
                     @Override
                     public void onCancel() {
-                        // Cancelling empties the shared tag list, so later openings of this dialog
-                        // have nothing to show until onSucceM fills it again.
-                        lightListOne.clear();
+                        // Cancelling resets every tag in the shared list to unchecked, so the next
+                        // opening of this dialog starts with no selection.
+                        for (HomeFilterUsualBean item : lightListOne) {
+                            item.setChecked(false);
+                        }
                     }
                     @Override
                     public void onAgree(String str, String label) {
@@ -259,9 +261,9 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                 break;
             case R.id.call_phone_no:
                 relative_follow_up.setVisibility(View.GONE);
-                // Picking a button here stores "否" or "是", while a loaded record stores "1" or
-                // "2"; the save request sends whichever value was set last.
-                call_phone = "否";
+                // Picking a button here stores "2" or "1", the same codes a loaded record stores;
+                // the save request sends whichever value was set last.
+                call_phone = "2";
                 xinghao(4);
                 isnull(0);
                 call_phone_yes.setBackgroundResource(R.drawable.follw_up_text_false);
@@ -271,7 +273,7 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                 break;
             case R.id.call_phone_yes:
                 relative_follow_up.setVisibility(View.VISIBLE);
-                call_phone = "是";
+                call_phone = "1";
                 xinghao(3);
                 // Any argument other than 0 or 1 makes isnull refresh the button styling without
                 // changing the flag or showing a toast.
