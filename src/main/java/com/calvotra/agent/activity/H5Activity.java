@@ -143,6 +143,7 @@ public class H5Activity extends AppCompatActivity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				mWebView.stopLoading();
+				mWebView.addJavascriptInterface(new JavaScriptinterface(H5Activity.this), "android");
 				mWebView.loadUrl("file:///android_asset/404.html");
 			}
 		}
@@ -182,8 +183,8 @@ public class H5Activity extends AppCompatActivity {
 		if (EmptyUtil.isEmpty(url)) {
 			url = "file:///android_asset/index.html";
 		} else {
-			if (url.indexOf("http://") == -1) {
-				//如果没有http
+			if (url.indexOf("://") == -1) {
+				//如果没有协议头
 				url = "file://" + url;
 			}
 		}
@@ -371,6 +372,7 @@ public class H5Activity extends AppCompatActivity {
 			if(!TextUtils.isEmpty(realnameUrl)) {
 				try {
 					realnameUrl = URLDecoder.decode(realnameUrl, "utf-8");
+					mWebView.removeJavascriptInterface("android");
 					mWebView.loadUrl(realnameUrl);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -379,6 +381,7 @@ public class H5Activity extends AppCompatActivity {
 		} else {
 			String url = intent.getStringExtra("url");
 			viewFile = intent.getBooleanExtra("view_file", false);
+			mWebView.addJavascriptInterface(new JavaScriptinterface(this), "android");
 			if (url.startsWith("alipay")) {
 				try {
 					Intent intent_s = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -1012,11 +1015,16 @@ public class H5Activity extends AppCompatActivity {
 
 		@JavascriptInterface
 		public void webBack() {
-			if (mWebView.canGoBack()) {
-				mWebView.goBack();
-			} else {
-				H5Activity.this.finish();
-			}
+			mWebView.post(new Runnable() {
+				@Override
+				public void run() {
+					if (mWebView.canGoBack()) {
+						mWebView.goBack();
+					} else {
+						H5Activity.this.finish();
+					}
+				}
+			});
 		}
 
 		@JavascriptInterface
