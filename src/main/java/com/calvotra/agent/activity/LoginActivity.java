@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.calvotra.agent.MainActivity;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseOtherActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // The WeChat result is read back from SpUtils on every resume, so values left there from
-        // an earlier attempt trigger the login again until onSucces clears them.
+        // an earlier attempt trigger the login again until onSucces or onError clears them.
         code_wx_log = SpUtils.getInstance(LoginActivity.this).getString("code_wx_log","");
         state_wx_log = SpUtils.getInstance(LoginActivity.this).getString("state_wx_log","");
         errcode_wx_log = SpUtils.getInstance(LoginActivity.this).getInt("errcode_wx_log",0);
@@ -86,16 +87,23 @@ public class LoginActivity extends BaseOtherActivity implements View.OnClickList
     @Override
     void initData() {
 
-        // The normal-login fragment is added and shown first, so showFragment is never null when
-        // switchFragment later hides it.
+        // The normal-login fragment is added (or, when restored, reused) and shown first, so
+        // showFragment is never null when switchFragment later hides it.
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        NormalLoginFragment loginFragment = new NormalLoginFragment();
-        transaction.add(R.id.fl_login, loginFragment, NormalLoginFragment.TAG);
+        Fragment loginFragment = manager.findFragmentByTag(NormalLoginFragment.TAG);
+        if (loginFragment == null) {
+            loginFragment = new NormalLoginFragment();
+            transaction.add(R.id.fl_login, loginFragment, NormalLoginFragment.TAG);
+        }
+        Fragment restoredPhone = manager.findFragmentByTag(PhoneLoginFragment.TAG);
+        if (restoredPhone != null) {
+            transaction.hide(restoredPhone);
+        }
         transaction.show(loginFragment);
-        // commitNow (API 24+) runs the transaction at once; older versions queue it with commit
-        // and it runs later.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // commitNow (API 24+) runs the transaction at once; older versions, and a restored phone
+        // tab (whose view is not made yet), queue it with commit and it runs later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && restoredPhone == null) {
             transaction.commitNow();
         } else {
             transaction.commit();
@@ -254,6 +262,9 @@ public class LoginActivity extends BaseOtherActivity implements View.OnClickList
 
     @Override
     public void onError(String msg) {
-
+        SpUtils.getInstance(LoginActivity.this).setString("code_wx_log","");
+        SpUtils.getInstance(LoginActivity.this).setString("state_wx_log","");
+        SpUtils.getInstance(LoginActivity.this).setInt("errcode_wx_log",0);
+        Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 }
