@@ -128,6 +128,7 @@ public class MedalVisiblesActivity extends BaseOtherActivity implements View.OnC
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId() == medal.getId()) {
                     list.set(i, medal);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
