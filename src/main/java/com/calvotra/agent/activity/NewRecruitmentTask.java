@@ -62,10 +62,20 @@ public class NewRecruitmentTask extends BaseOtherActivity implements View.OnClic
         // to hide.
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        NewRecruitmentAll todayOrderFragment = new NewRecruitmentAll();
-        transaction.add(mFrame.getId(), todayOrderFragment, NewRecruitmentAll.TAG);
+        Fragment todayOrderFragment = manager.findFragmentByTag(NewRecruitmentAll.TAG);
+        boolean restored = todayOrderFragment != null;
+        if (!restored) {
+            todayOrderFragment = new NewRecruitmentAll();
+            transaction.add(mFrame.getId(), todayOrderFragment, NewRecruitmentAll.TAG);
+        }
+        Fragment restoredMine = manager.findFragmentByTag(NewRecruitmentMine.TAG);
+        if (restoredMine != null) {
+            transaction.hide(restoredMine);
+        }
         transaction.show(todayOrderFragment);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // Restored fragments get their views only after onCreate, so hiding and showing them waits
+        // for the plain commit.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !restored) {
             transaction.commitNow();
         } else {
             transaction.commit();
