@@ -127,6 +127,7 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
                 // Cleared before the request so a reply is not appended to the previous filter's
                 // items; a second tap before a reply arrives can still double the list.
                 list.clear();
+                onLinevaluationAdapter.notifyDataSetChanged();
                 iPresenter.OnLinevaluation(token, 0, 0);
                 all_text_pingjia.setTextColor(Color.WHITE);
                 one_text_pingjia.setTextColor(Color.BLACK);
@@ -140,6 +141,7 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
                 break;
             case R.id.relativelayout_three:
                 list.clear();
+                onLinevaluationAdapter.notifyDataSetChanged();
                 iPresenter.OnLinevaluation(token, 0, 2);
                 all_text_pingjia.setTextColor(Color.BLACK);
                 one_text_pingjia.setTextColor(Color.BLACK);
@@ -153,6 +155,7 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
                 break;
             case R.id.relativelayout_two:
                 list.clear();
+                onLinevaluationAdapter.notifyDataSetChanged();
                 iPresenter.OnLinevaluation(token, 0, 4);
                 all_text_pingjia.setTextColor(Color.BLACK);
                 one_text_pingjia.setTextColor(Color.BLACK);
@@ -166,6 +169,7 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
                 break;
             case R.id.relativelayout_one:
                 list.clear();
+                onLinevaluationAdapter.notifyDataSetChanged();
                 iPresenter.OnLinevaluation(token, 0, 5);
                 all_text_pingjia.setTextColor(Color.BLACK);
                 one_text_pingjia.setTextColor(Color.WHITE);
@@ -227,6 +231,7 @@ public class OnlinevaluationActivity extends BaseOtherActivity implements View.O
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId() == review.getId()) {
                     list.set(i, review);
+                    onLinevaluationAdapter.notifyItemChanged(i);
                 }
             }
         }
