@@ -83,6 +83,7 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
     private JZVideoPlayerStandard videoView_jz;
     private Uri uri;
     private MediaPlayer mediaPlayer;
+    private boolean mediaPrepared;
     private long currentPosition;
     private String time;
     private LinearLayout top_player;
@@ -216,6 +217,9 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
 
     @Override
     public void getClassSetFail(String data) {
+        // A failed like closes the loading dialog it opened.
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
         Util.loginAgain(data, PlayerActivity.this);
     }
 
@@ -270,10 +274,12 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
                         videoView_jz.thumbImageView.setImageBitmap(resource);
                     }
                 });
-        // Both the audio and video branches set uri. initMediaPlayer prepares it synchronously on
-        // the main thread in either case.
+        // Both the audio and video branches set uri. Only audio is prepared in MediaPlayer, in
+        // the background.
         urls = String.valueOf(uri);
-        initMediaPlayer(urls);
+        if (classcate == 2) {
+            initMediaPlayer(urls);
+        }
 
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         jzAutoFullscreenListener = new JZVideoPlayer.JZAutoFullscreenListener();
@@ -295,9 +301,9 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
         zan_num = data.getData().getZanNum() - (iszan == 1 ? 1 : 0);
         mTextTime.setText(data.getData().getPlaytime() + "");
         mTextContent.getSettings().setDefaultTextEncodingName("utf-8");
-        // The charset is given in the MIME type so the Chinese description text is decoded as
+        // The encoding is given explicitly so the Chinese description text is decoded as
         // UTF-8.
-        mTextContent.loadData(data.getData().getClassDesc(), "text/html;charset=utf-8", null);
+        mTextContent.loadDataWithBaseURL(null, data.getData().getClassDesc(), "text/html", "utf-8", null);
 
         mTextName.setText(data.getData().getClassname());
         text_plary_stop_video.setText(data.getData().getClassname());
@@ -385,11 +391,14 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
                 }
                 break;
             case R.id.button_image:
+                // mediaPlayer is created in getPlayerSuccess and prepared in the background, so a
+                // tap before that reply arrives or before it is prepared does nothing.
+                if (mediaPlayer == null || !mediaPrepared) {
+                    break;
+                }
                 // Records that the progress timer was started, so onDestroy knows to cancel it.
                 video_plary = 2;
                 inittime(video_plary);
-                // mediaPlayer is created in getPlayerSuccess and is null before that reply
-                // arrives.
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     Glide.with(this).load(R.drawable.stop_video_player).into(button_image);
@@ -407,9 +416,15 @@ public class PlayerActivity extends BaseOtherActivity implements ClassContract.V
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.isLooping();
-            // prepare blocks until the source is ready. On IOException the player is left
-            // unprepared.
-            mediaPlayer.prepare();
+            // prepareAsync returns at once; the player is ready after onPrepared. On IOException
+            // the player is left unprepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mediaPrepared = true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
