@@ -56,7 +56,7 @@ public class PosterActivity extends BaseOtherActivity implements PosterContract.
     void initData() {
         createId=getIntent().getIntExtra("createId",0);
         fragments=new ArrayList<>();
-        // Dismissed only in getPosterDataSuccess; on failure getDataFail leaves it showing.
+        // Dismissed in getPosterDataSuccess, or in getDataFail on failure.
         loadingDialog.show();
         presenter=new PosterPresenter(this);
         presenter.getPosterData(Util.getToken(this),pageNo,createId,false);
@@ -96,6 +96,9 @@ public class PosterActivity extends BaseOtherActivity implements PosterContract.
 
     @Override
     public void getDataFail(String error) {
+        if (loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
         Util.loginAgain(error,this);
     }
 
