@@ -158,8 +158,11 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
             Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // Returning false lets Glide handle the failure itself, but the loading dialog
-                    // is not dismissed, so back stays blocked.
+                    // Returning false lets Glide handle the failure itself; the loading dialog is
+                    // dismissed so back works again.
+                    if (loadingDialog.isShowing()){
+                        loadingDialog.dismiss();
+                    }
                     return false;
                 }
 
@@ -189,12 +192,17 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
 
     @Override
     public void getMineShareImgSuccess(MineShareBean bean) {
-        // The other loaders do not check isDestroyed before Glide.with, so only
-        // getPosterDetailSuccess is protected.
+        // Like the other loaders, Glide.with is skipped once the activity is destroyed.
         url=bean.getParam().getUrl()+"?r="+Math.random();
+        if (isDestroyed()){
+            return;
+        }
         Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
                 return false;
             }
 
@@ -215,9 +223,15 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
         // renamed poster is fetched fresh, and the file kept from the old one is dropped.
         url=bean.getParam().getUrl()+"?r="+Math.random();
         filePath=null;
+        if (isDestroyed()){
+            return;
+        }
         Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
                 return false;
             }
 
@@ -272,9 +286,8 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
                 loadingDialog.show();
                 break;
             case R.id.tv_poster_detail_change:
-                // A new unattached layout is inflated only for its window token; the popup still
-                // centres on screen.
-                View contentView = getLayoutInflater().inflate(R.layout.activity_poster_detail, null);
+                // The attached decor view supplies the window token; the popup centres on screen.
+                View contentView = getWindow().getDecorView();
                 popupWindow.showAtLocation(contentView,Gravity.CENTER,0,0);
                 break;
             case R.id.tv_poster_detail_save:
