@@ -58,7 +58,7 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
     private RelativeLayout image_select_next,nan_dimiss_publish_orders,nv_dimiss_publish_orders;
     private LinearLayout publish_orders_linear_gangwei,publish_orders_linear_dizhi,ll_page_back,publish_orders_linear_liangdian;
     private ImageAdapter imageAdapter;
-    private List<String> imagelist,imagefilenames;
+    private List<String> imagelist,imagefilenames,imageslots;
     private int listsize=0,selectdialog=0,selectdiaologtwo=0;
     private String token,tags;
     private static final int REQUEST_CODE_SELECT_IMAGES = 1;
@@ -111,6 +111,7 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
         token=sharedPreferences.getString("token","");
         imagefilenames=new ArrayList<>();
         imagelist=new ArrayList<>();
+        imageslots=new ArrayList<>();
          presenter=new Presenter(this);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -170,11 +171,11 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
                // imagelist and the adapter data are removed at the same position. This relies on
                // both lists holding the same entries in the same order.
                imagelist.remove(position);
-               // Entries in imagefilenames are added only when an upload response arrives, so this
-               // list can be shorter than imagelist. The size check keeps remove() from going out
-               // of range.
-               if (imagefilenames.size()>position){
-                   imagefilenames.remove(position);
+               // imageslots holds an entry for each image whose upload started, at the image's
+               // position: its server file name once the upload has answered, which is removed
+               // from imagefilenames too. The size check keeps remove() from going out of range.
+               if (imageslots.size()>position){
+                   imagefilenames.remove(imageslots.remove(position));
                }
                imageAdapter.getData().remove(position);
                imageAdapter.notifyItemRemoved(position);
@@ -408,6 +409,7 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
                 System.gc();
                sendMultipart1(imgbase64);
             } catch (IOException e) {
+                imagelist.remove(imagelist.size() - 1);
                 LogUtil.e("idcard", e.getMessage());
             }
         } else {
@@ -416,7 +418,8 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
     }
     /**
      * This uploads one Base64 image as a multipart form. On success, the server's file name is
-     * appended to imagefilenames, which the submit step joins into the img field.
+     * appended to imagefilenames, which the submit step joins into the img field, and kept in the
+     * imageslots entry reserved for this image.
      */
     public void sendMultipart1(String imgbase64) {
         System.out.println("sendmultipart1");
@@ -435,36 +438,79 @@ public class PublishOrdersActivity extends BaseOtherActivity  implements View.On
         MultipartBody build = builder.build();
         Request request = new Request.Builder().addHeader("X-UA","android").url("https://api.jobs-portal.example/api/delivery/common/uploadfile_base64").post(build).build();
         Call call = client.newCall(request);
+        final String slot = new String("");
+        imageslots.add(slot);
         // enqueue runs asynchronously, so responses can arrive in a different order than the
-        // images were picked. imagefilenames then follows response order.
+        // images were picked. imagefilenames then follows response order, and each response fills
+        // the imageslots entry reserved for its own image.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("InfoMSG", "fail");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dropImage(slot);
+                        Toast.makeText(PublishOrdersActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This callback runs on an OkHttp worker thread, not the main thread. The list
-                // append below happens on that thread.
+                // updates below are posted to the main thread.
                 String string = response.body().string();
                 Gson gson = new Gson();
                 FileNameBean fileNameBean = gson.fromJson(string, FileNameBean.class);
                 System.out.println(string);
                 if (fileNameBean.isResult()){
-                    imagefilenames.add(fileNameBean.getData().getFilename());
+                    final String filename = fileNameBean.getData().getFilename();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            int i = indexOfSlot(slot);
+                            if (i >= 0) {
+                                imageslots.set(i, filename);
+                                imagefilenames.add(filename);
+                            }
+                        }
+                    });
                 }else {
                     final String msg = fileNameBean.getMsg().toString();
                     // 回调在子线程，Toast 需切回主线程
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dropImage(slot);
                             Toast.makeText(PublishOrdersActivity.this,msg,Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
             }
         });
+    }
+
+    private int indexOfSlot(String slot) {
+        for (int i = 0; i < imageslots.size(); i++) {
+            if (imageslots.get(i) == slot) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void dropImage(String slot) {
+        int i = indexOfSlot(slot);
+        if (i < 0) {
+            return;
+        }
+        imageslots.remove(i);
+        imagelist.remove(i);
+        if (i < imageAdapter.getData().size()) {
+            imageAdapter.getData().remove(i);
+            imageAdapter.notifyDataSetChanged();
+        }
     }
     /**
      * This handles the response to addcompany. On success the page closes, and otherwise the
