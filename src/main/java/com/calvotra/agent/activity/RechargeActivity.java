@@ -254,7 +254,7 @@ public class RechargeActivity extends BaseOtherActivity implements View.OnClickL
                 payThread.start();
             }
         }else {
-            Toast.makeText(RechargeActivity.this,rechargeBean.getMsg(),Toast.LENGTH_SHORT).show();
+            Toast.makeText(RechargeActivity.this,rechargeZFBBean.getMsg(),Toast.LENGTH_SHORT).show();
         }
 
     }

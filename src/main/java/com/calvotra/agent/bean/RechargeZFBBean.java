@@ -8,10 +8,15 @@ import com.google.gson.annotations.SerializedName;
 public class RechargeZFBBean {
 
     private boolean result;
+    private String msg;
     private DataDTO data;
 
     public boolean isResult() {
         return result;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataDTO getData() {
