@@ -244,9 +244,9 @@ public class RecruitmentMineActivity extends BaseOtherActivity implements Recrui
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning to this screen reloads page 1 with every filter empty, while the filter fields
-        // and selected options keep their old values.
-        presenter.getMineData(Util.getToken(this), "", "", "", "", "", 1, "", 0, "", "", "", "", false);
+        // Returning to this screen reloads page 1 with the current filter values.
+        pageNo = 1;
+        presenter.getMineData(Util.getToken(this), fanfei, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, type, status, false);
     }
 
     @Override
@@ -572,6 +572,15 @@ public class RecruitmentMineActivity extends BaseOtherActivity implements Recrui
     @Override
     public void getDataFail(String s) {
         loadingDialog.dismiss();
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh();
+        }
+        if (mSmartView.isLoading()) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mSmartView.finishLoadMore();
+        }
         // On failure, the loading dialog is dismissed and the message is passed to
         // Util.loginAgain.
         Util.loginAgain(s, this);
