@@ -485,6 +485,13 @@ public class SearchActivity extends BaseOtherActivity implements View.OnClickLis
 
     @Override
     public void searchFail(String errorMsg) {
+        if (mSmartLoadMore.isLoading()) {
+            pageNo--;
+            mSmartLoadMore.finishLoadMore(false);
+        }
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         Util.loginAgain(errorMsg, SearchActivity.this);
     }
 
@@ -606,7 +613,10 @@ public class SearchActivity extends BaseOtherActivity implements View.OnClickLis
 
     @Override
     public void getDatabaseFail(String msg) {
-
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        Util.loginAgain(msg, SearchActivity.this);
     }
 
     @Override
