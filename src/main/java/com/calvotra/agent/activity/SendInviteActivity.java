@@ -61,8 +61,7 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
         mImgLeft = findViewById(R.id.img_send_left);
         mImgRight = findViewById(R.id.img_send_right);
         loadingDialog = new LoadingDialog(this);
-        // The dialog stays up until getSendDataSuccess dismisses it; on failure it is left
-        // showing.
+        // The dialog stays up until getSendDataSuccess or getDataFail dismisses it.
         loadingDialog.show();
     }
 
@@ -109,6 +108,9 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
 
     @Override
     public void getDataFail(String message) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         Util.loginAgain(message, this);
     }
 
@@ -124,7 +126,8 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
         for (int i = 0; i < images.size(); i++) {
             fragments.add(ImageFragment.newInstance(images.get(i)));
         }
-        // A new adapter resets the pager to its first page, while num keeps its old value.
+        // A new adapter resets the pager to its first page; the arrows read the page from the
+        // pager, so num follows it.
         mBanner.setAdapter(new SendPagerAdapter(getSupportFragmentManager(), fragments));
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -144,8 +147,9 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
                     SpUtils.getInstance(this).setBoolean("share_save", false);
                     Toast.makeText(this, "存储空间/照片权限说明-用于在、分享、下载、获取、图片中读取和写入相册和文件內容", Toast.LENGTH_LONG).show();
                 }
-                // images is read without a null check, so tapping before data arrives throws; the
-                // arrow handlers do guard against this.
+                // Nothing to save until images has arrived and holds at least one entry.
+                if (images == null || images.isEmpty())
+                    return;
                 Util.downloadImg(images.get(mBanner.getCurrentItem()), this,this);
                 break;
             case R.id.tv_send_share:
@@ -153,6 +157,8 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
                     SpUtils.getInstance(this).setBoolean("share_save", false);
                     Toast.makeText(this, "存储空间/照片权限说明-用于在、分享、下载、获取、图片中读取和写入相册和文件內容", Toast.LENGTH_LONG).show();
                 }
+                if (images == null || images.isEmpty())
+                    return;
                 // Marks this download as a share so sendFilePath opens the share menu instead of
                 // showing a saved toast.
                 isShare = true;
@@ -161,6 +167,7 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
             case R.id.img_send_left:
                 if (images == null)
                     return;
+                num = mBanner.getCurrentItem();
                 // At the first page num is clamped to 0 and the pager is left untouched.
                 if (num <= 0) {
                     num = 0;
@@ -173,6 +180,7 @@ public class SendInviteActivity extends BaseOtherActivity implements AmbassadorC
             case R.id.img_send_right:
                 if (images == null)
                     return;
+                num = mBanner.getCurrentItem();
                 // num must stay a valid index into images
                 if (num >= images.size() - 1) {
                     // Math.max keeps num at 0 when images is empty, where size() - 1 would be -1.
