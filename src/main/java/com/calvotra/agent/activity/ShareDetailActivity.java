@@ -97,8 +97,9 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
         mTextApply = popupView.findViewById(R.id.tv_popup_poster_save);
         mImgClose = popupView.findViewById(R.id.img_popup_poster_close);
         loadingDialog = new LoadingDialog(this);
-        // The dialog is dismissed only when an image finishes loading or on getDataFail; onKeyDown
-        // blocks the back key while it shows.
+        // The dialog is dismissed only when an image finishes loading, when the share image or a
+        // renamed one fails to load, or on getDataFail; onKeyDown blocks the back key while it
+        // shows.
         loadingDialog.show();
     }
 
@@ -185,12 +186,19 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
     public void getMineShareImgSuccess(MineShareWbean wbean) {
         // Same cache-busting random query as in getPosterDetailSuccess.
         url = wbean.getParam().getUrl() + "?r=" + Math.random();
+        // Glide.with throws for a destroyed activity, so the load is skipped once it is gone.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this)
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
                         return false;
                     }
 
@@ -226,12 +234,18 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
         url = bean.getParam().getUrl();
         url = url + "?r=" + Math.random();
         filePath = null;
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this)
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
                         return false;
                     }
 
@@ -266,9 +280,9 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
                 finish();
                 break;
             case R.id.tv_poster_detail_change:
-                // The popup needs any view with a window token; this one is newly inflated instead
-                // of taken from the activity's own view tree.
-                popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_poster_detail, null), Gravity.CENTER, 0, 0);
+                // The popup needs any view with a window token; this one is taken from the
+                // activity's own view tree.
+                popupWindow.showAtLocation(mImgContent, Gravity.CENTER, 0, 0);
                 break;
             case R.id.img_popup_poster_close:
                 popupWindow.dismiss();
