@@ -155,8 +155,11 @@ public class StoreModifyActivity extends BaseOtherActivity implements View.OnCli
                     break;
                 // Camera result. This depends on outputImage, which showChoosePicDialog set before
                 // launching the camera. If the activity was recreated while the camera was open,
-                // that field is null again.
+                // that field is rebuilt from the same file path.
                 case 1://相机拍照后走这
+                    if (outputImage == null) {
+                        outputImage = new File(getExternalCacheDir(), "output.png");
+                    }
                     Uri outputUri = Uri.fromFile(new File(getCacheDir(),"cropped_image.jpg"));
                     //配上这个方法开启裁剪
                     UCrop.of(Uri.fromFile(outputImage), outputUri)
@@ -440,7 +443,11 @@ public class StoreModifyActivity extends BaseOtherActivity implements View.OnCli
                 // there and not from the UI thread.
                 String str = response.body().string();
                 Gson gson = new Gson();
-                FileNameBean fileNameBean = gson.fromJson(str, FileNameBean.class);
+                FileNameBean fileNameBean = response.isSuccessful() ? gson.fromJson(str, FileNameBean.class) : null;
+                if (fileNameBean == null || fileNameBean.getData() == null) {
+                    Log.i("InfoMSG", "fail");
+                    return;
+                }
 
                 String filename = fileNameBean.getData().getFilename();
 
