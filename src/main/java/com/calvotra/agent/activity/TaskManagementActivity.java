@@ -169,6 +169,16 @@ public class TaskManagementActivity extends BaseOtherActivity implements MinePag
     @Override
     public void getDataFail(String msg) {
         Util.loginAgain(msg, TaskManagementActivity.this);
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh();
+        }
+        if (mSmartView.isLoading()) {
+            // The failed page is asked for again by the next load-more.
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            mSmartView.finishLoadMore();
+        }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
