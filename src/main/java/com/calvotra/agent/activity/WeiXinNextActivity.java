@@ -3,6 +3,7 @@ package com.calvotra.agent.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.calvotra.agent.R;
@@ -94,6 +95,8 @@ public class WeiXinNextActivity extends BaseOtherActivity implements View.OnClic
 
     @Override
     public void onError(String response) {
+        Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
+        finish();
 
 
     }
