@@ -93,8 +93,8 @@ public class WithdrawalActivity extends BaseOtherActivity implements View.OnClic
         totalBalance = bankCardBean.getData().getTotalBalance();
         withdrawal_tx.setText(totalBalance);
 
-        // With no bank info the fields keep their previous values, which can be stale after a card
-        // is removed and the bank card request runs again on restart.
+        // With no bank info the card fields are cleared, since a card may have been removed before
+        // the bank card request runs again on restart.
         if (bankCardBean.getData().getBankinfo() != null) {
             BankCardBean.DataDTO.BankinfoDTO bankinfo = bankCardBean.getData().getBankinfo();
             idcard = bankinfo.getIdcard();
@@ -108,6 +108,10 @@ public class WithdrawalActivity extends BaseOtherActivity implements View.OnClic
             update_card_withdrawal.setText("更换银行卡>");
             withdrawalsuccess = 1;
         } else {
+            idcard = null;
+            bank = null;
+            name = null;
+            cardNumber = null;
             update_card_withdrawal.setText("添加银行卡>");
             bank_card_withdrawal.setText("您尚未添加银行卡");
             bank_card_withdrawal.setTextColor(getResources().getColor(R.color.money_color));
