@@ -128,6 +128,7 @@ public class WithdrawalRecordActivity extends BaseOtherActivity implements ICont
                 // The list is emptied before the request so onSuccessM, which appends, starts from
                 // an empty list.
                 list.clear();
+                withdrawalAdapter.notifyDataSetChanged();
                 // The month is read back from the label, so a month picked in the picker is also
                 // used here.
                 String str_withdrawal_month = withdrawal_month.getText().toString();
@@ -248,6 +249,9 @@ public class WithdrawalRecordActivity extends BaseOtherActivity implements ICont
 
     @Override
     public void onErrorM(String result) {
-
+        // A failed load-more moves the counter back, so the next one asks for the same page again.
+        if (page != 1) {
+            page = page - 1;
+        }
     }
 }
