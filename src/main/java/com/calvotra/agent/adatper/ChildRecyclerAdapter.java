@@ -74,6 +74,8 @@ public class ChildRecyclerAdapter extends BaseQuickAdapter<HomeFilterBean.AreaDT
             } else {
                 //未设置选中状态时置为选中
                 data.get(position).setActive(true);
+                notifyDataSetChanged();
+                state.change(data.get(position).getName(), groupPosition, true);
             }
 
         } else {
@@ -83,6 +85,7 @@ public class ChildRecyclerAdapter extends BaseQuickAdapter<HomeFilterBean.AreaDT
                 if (data.get(position).getActive()) {
                     data.get(position).setActive(false);
                     notifyDataSetChanged();
+                    state.change(data.get(position).getName(), groupPosition, false);
                 } else {
                     // Every tag is cleared first, including ones with null active, so exactly one
                     // stays active.
@@ -93,9 +96,10 @@ public class ChildRecyclerAdapter extends BaseQuickAdapter<HomeFilterBean.AreaDT
                     data.get(position).setActive(true);
                     MobclickAgent.onEvent(mContext,"Filter-keyword",data.get(position).getName());
                     notifyDataSetChanged();
+                    state.change(data.get(position).getName(), groupPosition, true);
                 }
             } else {
-                // There is no redraw here either; the change shows on the next bind.
+                // There is no redraw here; the change shows on the next bind.
                 data.get(position).setActive(false);
             }
         }
