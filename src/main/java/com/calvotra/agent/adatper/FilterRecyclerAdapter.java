@@ -215,7 +215,7 @@ public class FilterRecyclerAdapter extends BaseExpandableListAdapter  implements
 
 
     @Override
-    public void change(String name, int groupPosition,boolean active) {//选中时把含有选中城市的组设为选中；取消时遇到仍选中的城市即返回，之前的组取消选中
+    public void change(String name, int groupPosition,boolean active) {//选中时把含有选中城市的组设为选中；取消时把不再含有选中城市的组取消选中
         if (active){
             for (int i = 0; i < data.size(); i++) {
                 for (int j = 0; j <data.get(i).getCitys().size() ; j++) {
@@ -226,13 +226,16 @@ public class FilterRecyclerAdapter extends BaseExpandableListAdapter  implements
             }
         }else {
             for (int i = 0; i < data.size(); i++) {
+                boolean hasActive=false;
                 for (int j = 0; j <data.get(i).getCitys().size() ; j++) {
                     if (data.get(i).getCitys().get(j).getActive()!=null&&data.get(i).getCitys().get(j).getActive()){
-                       // In the deselect branch the scan stops at the first active city anywhere
-                       // in the list. Groups before that city are cleared, but
-                       // notifyDataSetChanged is skipped on that path.
-                       return;
+                       // In the deselect branch a group keeps its choose flag while any of its
+                       // cities is still active; groups with no active city are cleared.
+                       hasActive=true;
+                       break;
                     }
+                }
+                if (!hasActive){
                     data.get(i).setChoose(false);
                 }
             }
