@@ -45,8 +45,10 @@ public class HomeCityNumAdapter extends RecyclerView.Adapter<HomeCityNumAdapter.
         // Index of the second entry shown in this row. With five entries, row 0 shows entries 0
         // and 1, and row 3 shows entries 3 and 4.
         int positiontwo= position+1;
-        // Guards the second half so it is bound only when a following entry exists.
+        // Guards the second half so it is bound only when a following entry exists; a single
+        // entry's row has none, and its second half is hidden.
         if(positiontwo<list.size()){
+            holder.relative_item_home_xiangqing_two.setVisibility(View.VISIBLE);
             if (list.get(positiontwo).getWorktype() != null) {
                 if (!(list.get(positiontwo).getWorktype().equals(""))) {
                     // FILL_AND_STROKE with a small stroke width thickens the glyphs slightly. The
@@ -62,6 +64,8 @@ public class HomeCityNumAdapter extends RecyclerView.Adapter<HomeCityNumAdapter.
                     holder.text_title_home_nov_item_two.setText(list.get(positiontwo).getTitle());
                 }
 
+            } else {
+                holder.text_title_home_nov_item_two.setText(list.get(positiontwo).getTitle());
             }
             holder.text_money_home_nov_item_two.setText(list.get(positiontwo).getFanfeimoney());
             holder.text_age_sex_city_item_two.setText(list.get(positiontwo).getSexText());
@@ -110,6 +114,8 @@ public class HomeCityNumAdapter extends RecyclerView.Adapter<HomeCityNumAdapter.
                     context.startActivity(intent_homecity_two);
                 }
             });
+        }else{
+            holder.relative_item_home_xiangqing_two.setVisibility(View.INVISIBLE);
         }
 
         // Binds the first half from entry position. This is the same logic as the second half, but
@@ -126,6 +132,8 @@ public class HomeCityNumAdapter extends RecyclerView.Adapter<HomeCityNumAdapter.
                 holder.text_title_home_nov_item.setText(list.get(position).getTitle());
             }
 
+        }else{
+            holder.text_title_home_nov_item.setText(list.get(position).getTitle());
         }
 
         holder.text_money_home_nov_item.setText(list.get(position).getFanfeimoney());
@@ -176,9 +184,9 @@ public class HomeCityNumAdapter extends RecyclerView.Adapter<HomeCityNumAdapter.
     @Override
     public int getItemCount() {
 
-        // each row also shows the entry after its own position
+        // each row also shows the entry after its own position; a single entry gets one row
 
-        return list.size()-1;
+        return list.size() > 1 ? list.size()-1 : list.size();
     }
 
     /**
