@@ -113,9 +113,8 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         // Runs for every bound row, so this log repeats once per visible item.
         Log.e(TAG, "convert: "+ext_isfanfei );
         helper.setText(R.id.tv_home_item_title,item.getTitle());
-        // Throws NumberFormatException if staff_price is empty or not numeric, and
-        // NullPointerException if it is null.
-        double staffPrice = Double.parseDouble(item.getStaff_price());
+        // An empty, missing or non-numeric staff_price counts as 0 and hides the price label.
+        double staffPrice = parseOrZero(item.getStaff_price());
         TextView gongJiatext = helper.getView(R.id.tv_home_item_staffprice);
         TextView worktext = helper.getView(R.id.text_title_work_home);
 
@@ -132,8 +131,7 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         }else {
             worktext.setVisibility(View.GONE);
         }
-        // When worktype is null the visibility is left as it was, so a recycled view may keep the
-        // previous row's label.
+        // When worktype is null the label is hidden, the same as for an empty worktype.
         if (item.getWorktype()!=null){
             if (!item.getWorktype().equals("")){
                 helper.setVisible(R.id.text_title_home_nov_title_four,true);
@@ -141,6 +139,8 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
             }else {
                 helper.setVisible(R.id.text_title_home_nov_title_four,false);
             }
+        }else {
+            helper.setVisible(R.id.text_title_home_nov_title_four,false);
         }
 
         helper.setText(R.id.tv_home_item_status, item.getUpdate_time());
@@ -186,9 +186,9 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
             tvType.setVisibility(View.GONE);
         }
         TextView subsidyText = helper.getView(R.id.tv_home_item_subsidy);
-        // Float.valueOf throws on an empty or non-numeric subsidy; "0" and "0.00" both hide the
+        // An empty, missing or non-numeric subsidy counts as 0; "0" and "0.00" both hide the
         // label.
-        if (Float.valueOf(item.getSubsidy())==0){
+        if (parseOrZero(item.getSubsidy())==0){
             subsidyText.setVisibility(View.GONE);
         }else {
             subsidyText.setVisibility(View.VISIBLE);
@@ -334,5 +334,13 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         // changes rows whose data may be unchanged.
         replaceData(zhaopins);
         notifyDataSetChanged();
+    }
+
+    private static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 }
