@@ -1,6 +1,7 @@
 package com.calvotra.agent.adatper;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class MedalVisibleAdapter extends RecyclerView.Adapter<MedalVisibleAdapte
             holder.linearlayout_jinpai.setVisibility(View.VISIBLE);
         }else if (list.get(position).getState() == 2){
             holder.country_num.setText("未获得");
-            holder.country_num.setTextColor(R.drawable.medalgone);
+            holder.country_num.setTextColor(holder.defaultNumColors);
             holder.country_num.setBackgroundResource(R.drawable.medalgone);
             holder.linearlayout_jinpai.setVisibility(View.INVISIBLE);
         }
@@ -96,6 +97,7 @@ public class MedalVisibleAdapter extends RecyclerView.Adapter<MedalVisibleAdapte
         private final LinearLayout linearlayout_jinpai;
         private  TextView country_name,country_num;
         private final TextView medalvisible_message;
+        private final ColorStateList defaultNumColors;
 
         public Holder(View itemView) {
             super(itemView);
@@ -105,6 +107,7 @@ public class MedalVisibleAdapter extends RecyclerView.Adapter<MedalVisibleAdapte
             linearlayout_jinpai = itemView.findViewById(R.id.linearlayout_jinpai);
             country_name = itemView.findViewById(R.id.text_one_jinpai);
             country_num = itemView.findViewById(R.id.text_jinpai_old);
+            defaultNumColors = country_num.getTextColors();
             //开关
             aSwitch = itemView.findViewById(R.id.switch_jinpai);
 
