@@ -38,7 +38,7 @@ public class MinePageAdapter extends BaseQuickAdapter<MinePageBean.DataDTO.Zhaop
         helper.setText(R.id.tv_page_item_condition,item.getSexAge());
         helper.setText(R.id.tv_page_item_price,item.getGongzi1()+"-"+item.getGongzi2()+"元/月");
 
-        // When worktype is null the label keeps whatever the recycled view last had.
+        // When worktype is null or empty the label is hidden.
         if (item.getWorktype()!=null){
             if (!item.getWorktype().equals("")){
                 helper.setText(R.id.text_title_home_nov_title_five,item.getWorktype());
@@ -46,6 +46,8 @@ public class MinePageAdapter extends BaseQuickAdapter<MinePageBean.DataDTO.Zhaop
             }else {
                 helper.setVisible(R.id.text_title_home_nov_title_five, false);
             }
+        }else {
+            helper.setVisible(R.id.text_title_home_nov_title_five, false);
         }
 
         TextView localText = helper.getView(R.id.tv_page_item_local);
