@@ -48,8 +48,7 @@ public class RecruitmentMineAdapter extends BaseQuickAdapter<RecruitmentMineBean
     protected void convert(BaseViewHolder helper, RecruitmentMineBean.DataDTOX.DataDTO item) {
         //标题
         helper.setText(R.id.tv_recruitment_item_title, item.getTitle());
-        // A null worktype leaves the label's visibility unchanged, so a recycled row can keep the
-        // previous item's label.
+        // A null worktype hides the label, the same as an empty one.
         if (item.getWorktype() != null) {
             if (!item.getWorktype().equals("")) {
                 helper.setVisible(R.id.text_title_home_nov_title_two, true);
@@ -57,6 +56,8 @@ public class RecruitmentMineAdapter extends BaseQuickAdapter<RecruitmentMineBean
             } else {
                 helper.setVisible(R.id.text_title_home_nov_title_two, false);
             }
+        } else {
+            helper.setVisible(R.id.text_title_home_nov_title_two, false);
         }
 
 
@@ -76,7 +77,7 @@ public class RecruitmentMineAdapter extends BaseQuickAdapter<RecruitmentMineBean
         //标签，最多两个
         List<String> tags = item.getTagsarr();
         TextView tv_price = helper.getView(R.id.tv_recruitment_item_second);
-        // With zero tags no branch runs and both tag views keep recycled text; with more than two,
+        // With zero tags both tag views are cleared; with more than two,
         // only the first two are shown.
         if (tags.size() == 1) {
             helper.setText(R.id.tv_recruitment_item_first, item.getTagsarr().get(0));
@@ -89,6 +90,10 @@ public class RecruitmentMineAdapter extends BaseQuickAdapter<RecruitmentMineBean
             helper.setText(R.id.tv_recruitment_item_first, item.getTagsarr().get(0));
             helper.setText(R.id.tv_recruitment_item_second, item.getTagsarr().get(1));
             tv_price.setVisibility(View.VISIBLE);
+        } else {
+            helper.setText(R.id.tv_recruitment_item_first, "");
+            helper.setText(R.id.tv_recruitment_item_second, "");
+            tv_price.setVisibility(View.GONE);
         }
 
         //是否有补贴
