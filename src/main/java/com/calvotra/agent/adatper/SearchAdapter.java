@@ -78,9 +78,8 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         TextView staffPrice = helper.getView(R.id.tv_home_item_staffprice);
         TextView mWorkHome = helper.getView(R.id.text_title_work_home);
         TextView mClaim = helper.getView(R.id.tv_home_item_claim);
-        // Throws NumberFormatException if staff_price is empty or not numeric, and
-        // NullPointerException if it is null.
-        double staffPriceD = Double.parseDouble(item.getStaff_price());
+        // An empty, missing or non-numeric staff_price counts as 0 and hides the price label.
+        double staffPriceD = parseOrZero(item.getStaff_price());
         Log.e(TAG, "convert: " + item.getSex());
         if (staffPriceD > 0) {
             staffPrice.setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         helper.setText(R.id.tv_home_item_local, item.getCity()+" | ");
         View mTextSecond = helper.getView(R.id.tv_home_item_second);
         View mTextFirst = helper.getView(R.id.tv_home_item_first);
-        // When tags are null, both tag views keep whatever visibility a recycled row last had.
+        // When tags are null, both tag views are hidden as for an empty list.
         if (item.getTagsformat() != null) {
             List<String> list = item.getTagsformat();
             if (list.size() == 1) {
@@ -121,6 +120,9 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
                 helper.setText(R.id.tv_home_item_first, item.getTagsformat().get(0));
                 helper.setText(R.id.tv_home_item_second, item.getTagsformat().get(1));
             }
+        } else {
+            mTextSecond.setVisibility(View.INVISIBLE);
+            mTextFirst.setVisibility(View.INVISIBLE);
         }
 
         View tv_type = helper.getView(R.id.tv_home_item_count);
@@ -134,9 +136,9 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
             tv_count.setVisibility(View.GONE);
         }
         TextView textSubsidy = helper.getView(R.id.tv_home_item_subsidy);
-        // Float.valueOf throws on an empty or non-numeric subsidy; a zero value hides the subsidy
+        // An empty, missing or non-numeric subsidy counts as 0; a zero value hides the subsidy
         // label.
-        double subsidy = Float.valueOf(item.getSubsidy());
+        double subsidy = parseOrZero(item.getSubsidy());
         if (subsidy == 0.0) {
             textSubsidy.setVisibility(View.GONE);
         } else {
@@ -242,5 +244,13 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         this.ext_isfanfei = ext_isfanfei;
         getData().clear();
         replaceData(beans);
+    }
+
+    private static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 }
