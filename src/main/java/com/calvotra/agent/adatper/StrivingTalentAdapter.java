@@ -45,9 +45,11 @@ public class StrivingTalentAdapter extends RecyclerView.Adapter<StrivingTalentAd
         holder.striving_talent_item_title.setText(list.get(position).getTruename());
         holder.striving_talent_item_text_time.setText(list.get(position).getUpdateTime());
         // The null check is on the delivery position but the text shows the intended post. The
-        // true branch never makes the views visible again, so a recycled row stays hidden.
+        // true branch makes the views visible again, so a recycled row shows them.
         if(list.get(position).getV12DeliveryPosition()!=null){
             holder.striving_talentn_item_job.setText("意向："+list.get(position).getIntendedPost());
+            holder.image_job.setVisibility(View.VISIBLE);
+            holder.striving_talentn_item_job.setVisibility(View.VISIBLE);
         }else{
             holder.image_job.setVisibility(View.GONE);
             holder.striving_talentn_item_job.setVisibility(View.GONE);
@@ -72,8 +74,8 @@ public class StrivingTalentAdapter extends RecyclerView.Adapter<StrivingTalentAd
             }else builder.append(list.get(position).getCity());
         }
         holder.sex_age_city_striving_talent.setText(builder.toString());
-        // Only the three-tag and size-one branches set the container's visibility. Two or more
-        // tags leave it as a recycled row left it.
+        // The container is shown first; the empty cases below hide it again.
+        holder.striving_talent_item_biaoqian.setVisibility(View.VISIBLE);
         if(list.get(position).getV10_gongyou_service_tag().size() == 0){
             holder.striving_talent_item_biaoqian.setVisibility(View.GONE);
         }else if(list.get(position).getV10_gongyou_service_tag().size() == 1){
