@@ -38,9 +38,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     @Override
     public void onBindViewHolder(@NonNull TransactionAdapter.Holder holder, int position) {
 
-        // Types 1, 5 and 6 hide the city and month views, but no branch sets them back to visible,
-        // so a recycled row that showed one of these types keeps them hidden for types 2, 3 and 4
-        // as well. Any other type leaves the title as the previous row's text.
+        // The city and month views are first made visible again, then types 1, 5 and 6 hide them,
+        // so a recycled row does not carry them hidden into types 2, 3 and 4.
+        // Any other type leaves the title as the previous row's text.
+        holder.tv_wallet_city.setVisibility(View.VISIBLE);
+        holder.tv_wallet_month.setVisibility(View.VISIBLE);
         if (list.get(position).getType() == 1) {
             holder.tv_wallet_title.setText("提现");
             holder.tv_wallet_city.setVisibility(View.GONE);
