@@ -65,6 +65,7 @@ public class WorkerPersonnelAdapter extends RecyclerView.Adapter<WorkerPersonnel
         //职业意向
         if(list.get(position).getIntendedPost() != null){
             holder.striving_talentn_item_job.setText("意向："+list.get(position).getIntendedPost());
+            holder.worker_personnel_item.setVisibility(View.VISIBLE);
         }else {
             holder.worker_personnel_item.setVisibility(View.GONE);
         }
@@ -91,6 +92,7 @@ public class WorkerPersonnelAdapter extends RecyclerView.Adapter<WorkerPersonnel
         }
 
         //动态添加标签
+        holder.worker_personnel_item_biaoqian.setVisibility(View.VISIBLE);
         if(list.get(position).getV10GongyouServiceTag().size() == 0) {
             holder.worker_personnel_item_biaoqian.setVisibility(View.GONE);
         }else if(list.get(position).getV10GongyouServiceTag().size() == 1){
