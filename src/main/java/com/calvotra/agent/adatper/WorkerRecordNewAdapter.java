@@ -103,6 +103,7 @@ public class WorkerRecordNewAdapter extends RecyclerView.Adapter<WorkerRecordNew
             holder.sex_age_city_striving_talent.setText(stringBuilder.toString());
             // Up to three tag views are filled from the tag list, and any tags after the third are
             // not shown. An empty list hides the whole tag layout.
+            holder.worker_record_item_layout.setVisibility(View.VISIBLE);
             if (list.get(position).getV10GongyouServiceTag().size()==0){
                 holder.worker_record_item_layout.setVisibility(View.GONE);
             }else if (list.get(position).getV10GongyouServiceTag().size()==1){
