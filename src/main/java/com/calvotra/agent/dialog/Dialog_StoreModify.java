@@ -12,11 +12,14 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvotra.agent.R;
 import com.calvotra.agent.activity.City2Activity;
+import com.calvotra.agent.bean.HomeJieDanBean;
 import com.calvotra.agent.presenter.PresenterImpl;
 import com.calvotra.agent.units.IContract;
+import com.google.gson.Gson;
 
 /**
  * Dialog for editing one store field. The title string picks the mode; only the two exact titles
@@ -139,18 +142,16 @@ public class Dialog_StoreModify extends Dialog implements View.OnClickListener, 
                 break;
             case R.id.updata_store_modify_sure:
                if (title.equals("修改姓名")){
-                   // The listener must be set before confirm is pressed, or this throws. In name
-                   // mode the listener runs before the request starts; in address mode the order
-                   // is reversed.
-                   mSelectListener.onAgree(updata_store_modify_name.getText().toString(),"");
+                   // The listener must be set before confirm is pressed, or onSuccess throws. It is
+                   // told about the change only after the server accepts it.
                    presenter.updata_turename(token,updata_store_modify_name.getText().toString(),"truename","1");
                }else if (title.equals("修改经营地址")){
                    // Sends the static area_id, so a city picked through updateDialogData is used
                    // even if the constructor passed another id.
                    presenter.uodata_city(token,updata_store_modify_city2.getText().toString(),area_id,"city","1");
-                   mSelectListener.onAgree(updata_store_modify_city.getText().toString(),updata_store_modify_city2.getText().toString());
+               }else{
+                   dismiss();
                }
-                dismiss();
                 break;
             default:
                 break;
@@ -167,12 +168,25 @@ public class Dialog_StoreModify extends Dialog implements View.OnClickListener, 
     @Override
     public void onSuccess(String result) {
         Log.i("onSuccess",result);
+        HomeJieDanBean homeJieDanBean = new Gson().fromJson(result, HomeJieDanBean.class);
+        // A rejected update shows the server's message and leaves the dialog open, with the
+        // listener not told about the change.
+        if (!homeJieDanBean.isResult()){
+            Toast.makeText(context, homeJieDanBean.getMsg(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (title.equals("修改姓名")){
+            mSelectListener.onAgree(updata_store_modify_name.getText().toString(),"");
+        }else if (title.equals("修改经营地址")){
+            mSelectListener.onAgree(updata_store_modify_city.getText().toString(),updata_store_modify_city2.getText().toString());
+        }
+        dismiss();
     }
 
     @Override
     public void onError(String message) {
-        // Errors are only logged, under the same tag as success; the dialog has already closed and
-        // the listener was already told about the change.
+        // Errors are only logged, under the same tag as success; the dialog stays open and the
+        // listener is not told about the change.
         Log.i("onSuccess",message);
     }
 
