@@ -89,7 +89,7 @@ public class PublishOrdersDialog extends Dialog implements IContract.IView {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // text2 is set only after the second column has been scrolled. Otherwise the
+                // text2 is null only when the selected parent has no children. Then the
                 // result is just the parent label, for example "A" instead of "A,B".
                 if (text2!=null){
                     text =text1+","+ text2;
@@ -114,15 +114,18 @@ public class PublishOrdersDialog extends Dialog implements IContract.IView {
             @Override
             public void onScrollFinished(int currentItem) {
                 oublisgselects=currentItem;
-                // Changing the parent rebuilds the child list, but text2 and oublisgselecttwos
-                // keep the old child's values until the second column is scrolled again.
+                // Changing the parent rebuilds the child list and resets the child selection
+                // to its first item.
                 lists.clear();
                 List<PublishDialogBean.DataDTO.OrderlightDTO.ChildrenDTO> children = publishDialogBean.getData().getOrderlight().get(currentItem).getChildren();
                 for (int i=0;i<children.size();i++){
                     lists.add(children.get(i).getLabel().toString());
                 }
                 text1 = publishDialogBean.getData().getOrderlight().get(currentItem).getLabel();
+                oublisgselecttwos=0;
+                text2 = children.isEmpty() ? null : children.get(0).getLabel();
                 pickerView_publish_next.setDataList(lists);
+                pickerView_publish_next.moveTo(0);
             }
         });
 
@@ -161,14 +164,14 @@ public class PublishOrdersDialog extends Dialog implements IContract.IView {
         for (int i=0;i<orderlight.size();i++){
             list.add(orderlight.get(i).getLabel().toString());
         }
-        // The label comes from index 0 while the children come from oublisgselects, so a restored
-        // non-zero parent returns the first parent's label unless the user scrolls. An empty
+        // The label and the children both come from oublisgselects. An empty
         // orderlight list throws here.
-        text1 = orderlight.get(0).getLabel();
+        text1 = orderlight.get(oublisgselects).getLabel();
         List<PublishDialogBean.DataDTO.OrderlightDTO.ChildrenDTO> children = publishDialogBean.getData().getOrderlight().get(oublisgselects).getChildren();
         for (int i=0;i<children.size();i++){
             lists.add(children.get(i).getLabel());
         }
+        text2 = children.isEmpty() ? null : children.get(oublisgselecttwos).getLabel();
         pickerView_publish_next.setDataList(lists);
         pickerView_publish.setDataList(list);
         // Restoring the positions relies on both lists already being set; the restored child index
