@@ -90,18 +90,16 @@ public class SlideDialogMore extends Dialog {
         // data is the adapter's own list, so setChecked calls on it change what the grid draws.
         selectBiaoqianAdapter.replaceData(list);
         data=selectBiaoqianAdapter.getData();
+        List<String> chosen = select_biaoqian==null ? new ArrayList<String>() : new ArrayList<String>(select_biaoqian.subList(0, Math.min(3, select_biaoqian.size())));
         if (select_biaoqian!=null){
             if (select_biaoqian.size()==1){
                 biaoqian1.setText(select_biaoqian.get(0).toString());
-                // The caller's list is cleared here, and on the size-2 and size-3 paths, so
-                // preselected names are shown in the slots but are not counted toward the limit of
-                // three.
+                // The caller's list is cleared here, and on the size-2 and size-3 paths; the names
+                // were copied beforehand and still count toward the limit of three.
                 select_biaoqian.clear();
                 if (!biaoqian1.equals("")){
-                    // biaoqian1 is the TextView, so this compares the view's toString(), not its
-                    // text; the first five characters must be at least five long or substring
-                    // throws.
-                    if (biaoqian1.toString().substring(0,5).equals("andro")){
+                    // Hides the slot when the preselected name is empty.
+                    if (biaoqian1.getText().toString().equals("")){
                         lienar_select_slide.setVisibility(View.GONE);
                     }else {
                         lienar_select_slide.setVisibility(View.VISIBLE);
@@ -161,8 +159,8 @@ public class SlideDialogMore extends Dialog {
                  * 移除标签
                  */
                 if (select_biaoqian.size()!=0){
-                    // Drops the oldest name regardless of which slot was tapped, so the list order
-                    // and the slot order can drift apart.
+                    // Slot one always shows the oldest name, so that is the one dropped; slots two
+                    // and three drop the name they show.
                     select_biaoqian.remove(0);
                 }
                 biaoqian1.setText("");
@@ -184,7 +182,7 @@ public class SlideDialogMore extends Dialog {
                  * 移除标签
                  */
                 if (select_biaoqian.size()!=0){
-                    select_biaoqian.remove(0);
+                    select_biaoqian.remove(biaoqian2.getText().toString());
 
                 }
                 biaoqian2.setText("");
@@ -202,7 +200,7 @@ public class SlideDialogMore extends Dialog {
                  * 移除标签
                  */
                 if (select_biaoqian.size()!=0){
-                    select_biaoqian.remove(0);
+                    select_biaoqian.remove(biaoqian3.getText().toString());
 
                 }
                 Log.i("yahskjsk",position3+"one");
@@ -219,7 +217,7 @@ public class SlideDialogMore extends Dialog {
         /**
          * 筛选标签
          */
-        select_biaoqian=new ArrayList<>();
+        select_biaoqian=chosen;
         selectBiaoqianAdapter.setOnItemClickListener(new SelectBiaoqianAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String name, View view) {
@@ -291,8 +289,9 @@ public class SlideDialogMore extends Dialog {
                         lienar_select_slide_three.setVisibility(View.GONE);
                     }
 
-                    // Redraws every slot from the list after each change; a size of 0 leaves the
-                    // slots as they were.
+                    // Redraws every slot from the list after each change and points each slot's
+                    // index at the tag it now shows (a single name is the one just picked, whose
+                    // index is already set); a size of 0 leaves the slots as they were.
                     if (select_biaoqian.size() == 1) {
                         biaoqian1.setText(select_biaoqian.get(0).toString());
                         lienar_select_slide.setVisibility(View.VISIBLE);
@@ -302,6 +301,8 @@ public class SlideDialogMore extends Dialog {
                     } else if (select_biaoqian.size() == 2) {
                         biaoqian1.setText(select_biaoqian.get(0).toString());
                         biaoqian2.setText(select_biaoqian.get(1).toString());
+                        position1=indexOfName(select_biaoqian.get(0));
+                        position2=indexOfName(select_biaoqian.get(1));
                         lienar_select_slide.setVisibility(View.VISIBLE);
                         lienar_select_slide_two.setVisibility(View.VISIBLE);
                         lienar_select_slide_three.setVisibility(View.GONE);
@@ -309,6 +310,9 @@ public class SlideDialogMore extends Dialog {
                         biaoqian1.setText(select_biaoqian.get(0).toString());
                         biaoqian2.setText(select_biaoqian.get(1).toString());
                         biaoqian3.setText(select_biaoqian.get(2).toString());
+                        position1=indexOfName(select_biaoqian.get(0));
+                        position2=indexOfName(select_biaoqian.get(1));
+                        position3=indexOfName(select_biaoqian.get(2));
                         lienar_select_slide.setVisibility(View.VISIBLE);
                         lienar_select_slide_two.setVisibility(View.VISIBLE);
                         lienar_select_slide_three.setVisibility(View.VISIBLE);
@@ -386,6 +390,15 @@ public class SlideDialogMore extends Dialog {
      */
     public void setOnSelectClickListener(OnSelectListener listener) {
         this.mSelectListener = listener;
+    }
+
+    private int indexOfName(String name) {
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(data.get(i).getName())) {
+                return i;
+            }
+        }
+        return 11500;
     }
 
     /**
