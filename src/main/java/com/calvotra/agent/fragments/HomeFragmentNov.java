@@ -351,7 +351,7 @@ public class HomeFragmentNov extends BaseFragment implements View.OnClickListene
 
 
                 // At least three learning items are expected. With fewer, get throws, the catch
-                // below swallows it, and the images and adapter refresh are skipped.
+                // below refreshes the adapters, and the images are skipped.
                 idone = jsonBean.getData().getLearningCommunityList().get(0).getId();
                 idtwo = jsonBean.getData().getLearningCommunityList().get(1).getId();
                 idthree = jsonBean.getData().getLearningCommunityList().get(2).getId();
@@ -370,13 +370,16 @@ public class HomeFragmentNov extends BaseFragment implements View.OnClickListene
                         .apply(options)
                         .into(home_Blue_clothing_Society_image);
 
-                // Only the order adapter is notified; the poster adapter isn't told about its
-                // refilled list.
+                // Both the order adapter and the poster adapter are told about their refilled
+                // lists.
                 homeCityNumAdapter.notifyDataSetChanged();
+                promptionPosterAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(getActivity(), jsonBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            homeCityNumAdapter.notifyDataSetChanged();
+            promptionPosterAdapter.notifyDataSetChanged();
         }
     }
 
