@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void initData() {
         presenter = new MinePresenter(this);
-        // This token is read once; onStart keeps reusing it, while onResume, onRefresh and
+        // This token is read once for the first load; onStart, onResume, onRefresh and
         // onActivityResult read a fresh one through Util.getToken.
         token = activity.getSharedPreferences("zhiduoduo_app", Context.MODE_PRIVATE).getString("token", "");
         presenter.getMineData(token);
@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         super.onStart();
         // onStart runs before onResume, so a return to this screen issues two getMineData
         // requests, plus the one from initData on first display.
-        presenter.getMineData(token);
+        presenter.getMineData(Util.getToken(activity));
     }
 
     @Override
@@ -266,12 +266,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void onSuccess(MineBean bean) {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
-        // Assumes the package list from the server has at least three entries; each of the three
-        // recharge tiles reads a fixed index, so a shorter list throws IndexOutOfBoundsException
-        // here before any field is filled.
-        rechhar_id1 = bean.getData().getPackagelist().get(0).getId();
-        rechhar_id2 = bean.getData().getPackagelist().get(1).getId();
-        rechhar_id3 = bean.getData().getPackagelist().get(2).getId();
         text_phone_title.setText(bean.getData().getMendianphone());
         // The store ids are passed on when the promotion row is tapped (until the first successful
         // load they stay 0) and saved, with the usertype, for OnlinemanagementActivity.
@@ -283,6 +277,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         mTextName.setText(bean.getData().getTruename());//设置真实姓名
 
+        mine_yue_zhixiaojin.setText(bean.getData().getZhixiaojiin().getYue() + "");
+        mine_dimiss_zhixiaojin.setText(bean.getData().getZhixiaojiin().getXiaohao() + "");
+        mine_insert_zhixiaojin.setText(bean.getData().getZhixiaojiin().getChongzhi() + "");
+
+        // The avatar is loaded asynchronously into the icon view from the URL in the reply.
+        Glide.with(activity).load(bean.getData().getPicheadUrl()).into(mImgIcon);
+
+        // Each of the three recharge tiles reads a fixed index, so with fewer than three packages
+        // the tiles are left as they were; the fields above are filled either way.
+        if (bean.getData().getPackagelist().size() < 3)
+            return;
+        rechhar_id1 = bean.getData().getPackagelist().get(0).getId();
+        rechhar_id2 = bean.getData().getPackagelist().get(1).getId();
+        rechhar_id3 = bean.getData().getPackagelist().get(2).getId();
         mine_song_one.setText("送" + bean.getData().getPackagelist().get(0).getGift());//立即充值的“送”
         mine_song_two.setText("送" + bean.getData().getPackagelist().get(1).getGift());
         mine_song_three.setText("送" + bean.getData().getPackagelist().get(2).getGift());
@@ -297,17 +305,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         zhixiaojin_num_next_two.setText("低至" + bean.getData().getPackagelist().get(1).getUnitprice() + "/个");
         zhixiaojin_num_next_three.setText("低至" + bean.getData().getPackagelist().get(2).getUnitprice() + "/个");
 
-        mine_yue_zhixiaojin.setText(bean.getData().getZhixiaojiin().getYue() + "");
-        mine_dimiss_zhixiaojin.setText(bean.getData().getZhixiaojiin().getXiaohao() + "");
-        mine_insert_zhixiaojin.setText(bean.getData().getZhixiaojiin().getChongzhi() + "");
-
-
         mine_zhixiaojin_money.setText("¥" + bean.getData().getPackagelist().get(0).getMoney());//设置智小金的价格
         mine_zhixiaojin_money_tow.setText("¥" + bean.getData().getPackagelist().get(1).getMoney());//设置智小金的价格
         mine_zhixiaojin_money_three.setText("¥" + bean.getData().getPackagelist().get(2).getMoney());//设置智小金的价格
-
-        // The avatar is loaded asynchronously into the icon view from the URL in the reply.
-        Glide.with(activity).load(bean.getData().getPicheadUrl()).into(mImgIcon);
     }
 
     @Override
