@@ -404,7 +404,17 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
 
     @Override
     public void getDataFail(String msg) {
-
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh();
+        }
+        if (mSmartView.isLoading()) {
+            mSmartView.finishLoadMore();
+            --pageNo;
+        }
     }
 
     @Override
@@ -619,8 +629,8 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
         if (modelListData != null) {
             for (int i = 0; i < modelListData.size(); i++) {
                 HomeFilterUsualBean usualBean = new HomeFilterUsualBean();
-                // No rebate option is checked by default; fanfei stays as before until one is
-                // picked.
+                // No rebate option is checked by default; confirming with none checked clears
+                // fanfei.
                 usualBean.setChecked(false);
                 usualBean.setName(modelListData.get(i));
                 usualBean.setKey(String.valueOf(i));
@@ -689,8 +699,9 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
 
     @Override
     public void getPondLoadMoreSuccess(HomeDataBean dataBean, boolean loadmore) {
-        // The list adapter from getPondDataSuccess must already exist here. Load-more appends;
-        // otherwise the page replaces the list.
+        // The list adapter comes from getPondDataSuccess; a page that comes before it (or after
+        // the initial load failed) builds the list there. Load-more appends; otherwise the page
+        // replaces the list.
         if (loadmore) {
             //上拉加载
             adapter.addData(dataBean.getData().getData());
@@ -699,7 +710,11 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             }
         } else {
             Log.e(TAG, "getPondLoadMoreSuccess: "+dataBean.getData().getExt_isfanfei() );
-            adapter.updateRes(dataBean.getData().getData(), dataBean.getData().getExt_isfanfei());
+            if (adapter == null) {
+                getPondDataSuccess(dataBean);
+            } else {
+                adapter.updateRes(dataBean.getData().getData(), dataBean.getData().getExt_isfanfei());
+            }
             if (mSmartView.isRefreshing()) {
                 mSmartView.finishRefresh();
             }
@@ -757,6 +772,9 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             case R.id.tv_filter_into:
                 //更多筛选确定，即列表刷新数据
                 setParams();
+                if (isAgeRangeIncomplete()) {
+                    break;
+                }
                 pageNo = 1;
                 presenter.getPondLoadMore(Util.getToken(activity), trade, ordertype, fanfeip, fcate, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, false);
                 if (popupMore.isShowing()) {
@@ -770,6 +788,13 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
                 }
                 break;
         }
+    }
+
+    private boolean isAgeRangeIncomplete() {
+        List<HomeFilterUsualBean> allList = adapterTwo.getData();
+        return !allList.isEmpty() && allList.get(allList.size() - 1).isChecked()
+                && (TextUtils.isEmpty(mEtChooseThreeStart.getText().toString())
+                || TextUtils.isEmpty(mEtChooseThreeEd.getText().toString()));
     }
 
     /*
@@ -805,6 +830,8 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             }
         }
         List<HomeFilterUsualBean> listModel = adapterFour.getData();
+        fanfei = "";
+        fanfeip = "";
         for (int i = 0; i < listModel.size(); i++) {
             if (listModel.get(i).isChecked()) {
                 //返费参数
@@ -907,9 +934,9 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             orderlight = orderlight.substring(0, orderlight.length() - 1);
         }
         Log.e(TAG, "orderlight: " + orderlight);
-        // The "more" tab is grey only when every filter is at its default value. Sex "0" here is
-        // the second sex option, because of the key offset above.
-        if (sex.equals("0") && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
+        // The "more" tab is grey only when every filter is at its default value. Sex "-1" is the
+        // first sex option and "0" the second, because of the key offset above.
+        if ((sex.equals("0") || sex.equals("-1")) && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
             mTextMore.setTextColor(getResources().getColor(R.color.text_usual_color));
         } else {
             mTextMore.setTextColor(getResources().getColor(R.color.money_color));
