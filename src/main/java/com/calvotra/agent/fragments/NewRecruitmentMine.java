@@ -394,16 +394,14 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         mTextReset.setOnClickListener(this);
         mTextInto.setOnClickListener(this);
         popupMore_dimiss_more.setOnClickListener(this);
-        // Shows the custom age range inputs only while the last age option is checked. This
-        // assumes the age list is never empty when it changes, because data.size() - 1 is read
-        // directly.
+        // Shows the custom age range inputs only while the last age option is checked; an empty
+        // age list hides them.
         adapterTwo.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 List<HomeFilterUsualBean> data = adapterTwo.getData();
-                HomeFilterUsualBean homeFilterUsualBean = data.get(data.size() - 1);
-                if (homeFilterUsualBean.isChecked()) {
+                if (!data.isEmpty() && data.get(data.size() - 1).isChecked()) {
                     mLlChooseThree.setVisibility(View.VISIBLE);
                 } else {
                     mLlChooseThree.setVisibility(View.GONE);
@@ -414,6 +412,19 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
 
     @Override
     public void getDataFail(String error) {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh(false);
+        }
+        if (mSmartView.isLoading()) {
+            mSmartView.finishLoadMore(false);
+            pageNo -= 1;
+        }
+        if (!TextUtils.isEmpty(error)) {
+            Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -781,6 +792,9 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
                 break;
             case R.id.tv_filter_into:
                 setParams();
+                if (!paramsReady) {
+                    break;
+                }
                 pageNo=1;
                 // Sends fanfeip, the rebate code from setParams (fanfei holds the same).
                 presenter.getPondLoadMore(Util.getToken(activity), trade, ordertype,fanfeip, fcate, orderlight, area, timeslot, order, pageNo, sex, age, start, ageEnd, false);
@@ -800,7 +814,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
 
     private void setParams() {
         // For each single-choice group, the last checked item wins. If none is checked, the
-        // previous value is kept.
+        // previous value is kept, except the rebate, which is cleared.
         List<HomeFilterUsualBean> five = adapterFive.getData();
         for (int i = 0; i < five.size(); i++) {
             if (five.get(i).isChecked()) {
@@ -829,6 +843,8 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         }
 
         List<HomeFilterUsualBean> four = adapterFour.getData();
+        fanfei = "";
+        fanfeip = "";
         for (int i = 0; i < four.size(); i++) {
             if (four.get(i).isChecked()) {
                 fanfei = four.get(i).getKey();
@@ -917,11 +933,12 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         // When the last age option (the custom range) is checked, both inputs are required. If
         // either is empty the method returns here, before orderlight, the "more" colour and the
         // loading dialog are updated.
-        if (six.get(six.size() - 1).isChecked()) {
+        if (!six.isEmpty() && six.get(six.size() - 1).isChecked()) {
             String startNumber = mEtChooseThreeStart.getText().toString();
             String endNumber = mEtChooseThreeEd.getText().toString();
             if (TextUtils.isEmpty(startNumber) || TextUtils.isEmpty(endNumber)) {
                 Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
+                paramsReady = false;
                 return;
             }
             start = startNumber;
@@ -936,12 +953,14 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         }
         Log.e(TAG, "orderlight: " + orderlight);
         // The "more" label uses the usual colour only while every value tested here is at the
-        // default it checks against. Any other value turns it the money colour.
-        if (sex.equals("0") && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
+        // default it checks against (sex "-1" or "0", the first two options). Any other value
+        // turns it the money colour.
+        if ((sex.equals("0") || sex.equals("-1")) && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
             mTextMore.setTextColor(getResources().getColor(R.color.text_usual_color));
         } else {
             mTextMore.setTextColor(getResources().getColor(R.color.money_color));
         }
+        paramsReady = true;
         loadingDialog.show();
     }
 
@@ -986,6 +1005,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
 
     private int fanfeis;
     private String fanfeip;
+    private boolean paramsReady;
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, and the reply is appended (isGetMore true).
