@@ -105,8 +105,15 @@ public class PosterFragment extends Fragment implements PosterContract.View, OnR
 
     @Override
     public void getDataFail(String message) {
-        // Every failure goes to Util.loginAgain with the server message. The refresh or load-more
-        // spinner is not finished here, and pageNo is not rolled back.
+        // Every failure goes to Util.loginAgain with the server message. A running refresh or
+        // load-more spinner is finished here, and a failed load-more lowers pageNo again.
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh();
+        }
+        if (mSmartView.isLoading()) {
+            pageNo--;
+            mSmartView.finishLoadMore();
+        }
         Util.loginAgain(message, activity);
     }
 
@@ -127,8 +134,8 @@ public class PosterFragment extends Fragment implements PosterContract.View, OnR
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request; a failed page is not retried and is skipped on
-        // the next load-more.
+        // The page is advanced before the request; getDataFail steps it back, so a failed page is
+        // asked for again on the next load-more.
         pageNo++;
         presenter.getPosterData(Util.getToken(activity), pageNo, cateId, true);
     }
