@@ -281,10 +281,8 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
             data.get(position).setChecked(true);
             adapter1.notifyDataSetChanged();
             String name = data.get(position).getName();
-            // Picking "全部" leaves sex at its previous value; only other entries overwrite it.
-            if (!name.equals("全部")) {
-                sex = data.get(position).getKey();
-            }
+            // Every entry overwrites sex; "全部" carries key "0".
+            sex = data.get(position).getKey();
             mTextSex.setText(name);
             loadingDialog.show();
             pageNo = 1;
@@ -425,7 +423,11 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
                 mSmartView.finishLoadMore();
             }
         } else {
-            adapter.updateRes(bean.getData().getData(), bean.getData().getExt_isfanfei());
+            if (adapter == null) {
+                getPondDataSuccess(bean);
+            } else {
+                adapter.updateRes(bean.getData().getData(), bean.getData().getExt_isfanfei());
+            }
             if (mSmartView.isRefreshing()) {
                 mSmartView.finishRefresh();
             }
@@ -530,9 +532,9 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
                     homeFilterUsualBean.setChecked(false);
                 }
                 homeFilterUsualBean.setName(sex.get(i));
-                // Keys here are the position minus one, so the first entry gets "-1". For example,
-                // three sex entries get keys "-1", "0", "1". This differs from the sex drop-down,
-                // which maps keys by name to "0", "1" or "2".
+                // Keys here are the position minus one, so the first entry gets "-1". For the
+                // server's four entries (全部, 不限, 男, 女) that gives "-1", "0", "1" and "2"; the
+                // drop-down maps the same labels by name to "0", "0", "1" and "2".
                 homeFilterUsualBean.setKey(String.valueOf(i-1));
                 oneList.add(homeFilterUsualBean);
             }
@@ -678,6 +680,10 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
                 presenter.getPondFilterData(Util.getToken(activity));
                 break;
             case R.id.tv_filter_into:
+                if (ageRangeMissing()) {
+                    Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 setParams();
                 pageNo = 1;
                 presenter.getPondLoadMore(Util.getToken(activity),
@@ -750,6 +756,8 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
             }
         }
 
+        fanfei = "";
+        fanfeip = "";
         List<HomeFilterUsualBean> data1 = adapterFour.getData();
         for (int i = 0; i < data1.size(); i++) {
             if (data1.get(i).isChecked()) {
@@ -842,10 +850,10 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
 
         // When the custom age entry is checked, both inputs must be filled. Otherwise a toast is
         // shown and the method returns early, leaving start, ageEnd, orderlight and the button
-        // colour as they were and not showing the loading dialog. The caller still requests page 1
-        // afterwards.
+        // colour as they were and not showing the loading dialog. The confirm handler checks this
+        // first and sends no request then.
         List<HomeFilterUsualBean> lists = adapterTwo.getData();
-        if (lists.get(lists.size() - 1).isChecked()) {
+        if (!lists.isEmpty() && lists.get(lists.size() - 1).isChecked()) {
             String startNum = mEtChooseThreeStart.getText().toString();
             String endNum = mEtChooseThreeEd.getText().toString();
             if (TextUtils.isEmpty(startNum) || TextUtils.isEmpty(endNum)) {
@@ -862,15 +870,22 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
             orderlight = orderlight.substring(0, orderlight.length() - 1);
         }
         // The "more" label returns to the normal colour only when every more-panel value is at its
-        // default: sex "0", age 0, timeslot "0" and empty fanfei, area and orderlight. Any other
-        // value highlights it.
-        if (sex.equals("0") && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
+        // default: sex "-1" or "0", age 0, timeslot "0" and empty fanfei, area and orderlight. Any
+        // other value highlights it.
+        if ((sex.equals("0") || sex.equals("-1")) && age == 0 && timeslot.equals("0") && TextUtils.isEmpty(fanfei) && TextUtils.isEmpty(area) && TextUtils.isEmpty(orderlight.trim())) {
             mTextMore.setTextColor(getResources().getColor(R.color.text_usual_color));
         } else {
             mTextMore.setTextColor(getResources().getColor(R.color.money_color));
         }
 
         loadingDialog.show();
+    }
+
+    private boolean ageRangeMissing() {
+        List<HomeFilterUsualBean> lists = adapterTwo.getData();
+        return !lists.isEmpty() && lists.get(lists.size() - 1).isChecked()
+                && (TextUtils.isEmpty(mEtChooseThreeStart.getText().toString())
+                || TextUtils.isEmpty(mEtChooseThreeEd.getText().toString()));
     }
 
     /**
@@ -940,7 +955,17 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
 
     @Override
     public void getDataFail(String error) {
-
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (mSmartView.isRefreshing()) {
+            mSmartView.finishRefresh();
+        }
+        if (mSmartView.isLoading()) {
+            mSmartView.finishLoadMore();
+            pageNo--;
+        }
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
