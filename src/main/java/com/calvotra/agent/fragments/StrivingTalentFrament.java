@@ -308,6 +308,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
                         v11_intention=s;
                         page=1;
                         listStriving.clear();
+                        strivingTalentAdapter.notifyDataSetChanged();
                       presenter.peoplelistafter(token,page,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
 
                     }
@@ -331,6 +332,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
                                                          status=s;
                                                          page=1;
                                                          listStriving.clear();
+                                                         strivingTalentAdapter.notifyDataSetChanged();
                                                          presenter.peoplelistafter(token,page,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
 
 
@@ -359,6 +361,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
                                                          phone_connected=s;
                                                          page=1;
                                                          listStriving.clear();
+                                                         strivingTalentAdapter.notifyDataSetChanged();
                                                          presenter.peoplelistafter(token,page,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
 
 
@@ -402,6 +405,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
                 setParams();
                 page=1;
                 listStriving.clear();
+                strivingTalentAdapter.notifyDataSetChanged();
                 presenter.peoplelistafter(token,page,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
                 if(popupMore.isShowing()) {
                     popupMore.dismiss();}
@@ -636,6 +640,13 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
     @Override
     public void onError(String e) {
         Log.i("tagsjh", e);
+        if (srl_recruitment_mine.isLoading()){
+            page = page - 1;
+            srl_recruitment_mine.finishLoadMore(false);
+        }
+        if (srl_recruitment_mine.isRefreshing()) {
+            srl_recruitment_mine.finishRefresh(false);
+        }
 
     }
     /**
@@ -715,6 +726,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
         if(!TextUtils.isEmpty(s1)){
             keyword=s1;
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page=1;
             // The literal 1 here matches the page value set just above.
             presenter.peoplelistafter(token,1,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
@@ -743,6 +755,7 @@ public class StrivingTalentFrament extends BaseFragment implements View.OnClickL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         listStriving.clear();
+        strivingTalentAdapter.notifyDataSetChanged();
         presenter.peoplelistafter(token,1,  keyword,  status,  phone_connected,  v11_intention,  follow_num,  age,  gongyou_service_tag,  follow_type);
 
     }
