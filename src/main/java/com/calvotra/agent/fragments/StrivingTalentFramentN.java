@@ -125,6 +125,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
         // On a false result the list stays cleared (unless this was load-more), so the empty image
         // shows below.
         if (!strivingTalentNBean.isResult()) {
+            strivingTalentNAdapter.notifyDataSetChanged();
             striving_talent_title.setVisibility(View.GONE);
             Toast.makeText(getActivity(), strivingTalentNBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }else {
@@ -146,7 +147,13 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
 
     @Override
     public void onError(String e) {
-
+        if (srl_recruitment_mine.isLoading()){
+            srl_recruitment_mine.finishLoadMore(false);
+            page--;
+        }
+        if (srl_recruitment_mine.isRefreshing()){
+            srl_recruitment_mine.finishRefresh(false);
+        }
     }
     @Override
     public void onStart() {
@@ -154,6 +161,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
         // onStart and onResume each request page 1, so returning to the screen can
         // trigger two requests. onSucces clears before adding, so the data is not doubled.
         list.clear();
+        strivingTalentNAdapter.notifyDataSetChanged();
         page=1;
         presenter.Striving_ralentbot(token,page);
     }
@@ -188,7 +196,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is not reset on failure; the other reloads set it back to 1.
+        // On failure onError steps page back; the other reloads set it back to 1.
         page++;
         presenter.Striving_ralentbot(token, page);
     }
@@ -197,6 +205,7 @@ public class StrivingTalentFramentN extends BaseFragment implements View.OnClick
     public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
         list.clear();
+        strivingTalentNAdapter.notifyDataSetChanged();
         presenter.Striving_ralentbot(token,page);
     }
 }
