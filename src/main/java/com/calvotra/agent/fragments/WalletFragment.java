@@ -151,6 +151,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 // The list is cleared before the request so onSuccessM, which only appends,
                 // rebuilds it from page one.
                 list.clear();
+                transactionadapter.notifyDataSetChanged();
                 // The month is read from the label, so it follows whatever the picker last wrote
                 // there.
                 String toString = year_month_text_wallet.getText().toString();
@@ -297,13 +298,18 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * This handles the load-more and refresh responses: rows are appended to the list, and the
-     * result flag is not checked.
+     * This handles the load-more and refresh responses: rows are appended to the list, and a
+     * failed result only shows its message.
      */
     @Override
     public void onSuccessM(String data) {
         Log.i("tagsucess", data);
         WalletBean walletBean = new Gson().fromJson(data, WalletBean.class);
+        if (!walletBean.isResult()) {
+            Toast.makeText(getActivity(), String.valueOf(walletBean.getMsg()), Toast.LENGTH_SHORT).show();
+            onErrorM(data);
+            return;
+        }
         List<WalletBean.DataDTOX.DataDTO> dataX = walletBean.getData().getData();
 
         tv_money_wallet.setText("¥" + walletBean.getData().getTotalBalance());
@@ -337,6 +343,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onErrorM(String throwable) {
         Log.i("tagsucess", throwable);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
 }
