@@ -130,12 +130,14 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
         if (!TextUtils.isEmpty(keyword_search) && !isHidden()) {
             keywords = keyword_search;
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             // The request always asks for page 1 here, matching the reset page counter above.
             presenter.talentpool(token, 1, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
             SpUtils.getInstance(getActivity()).setString("keyword_search", "");  /*在这里进行字段清空*/
         } else {
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             keywords="";
             page = 1;
             presenter.talentpool(token, 1, "", status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
@@ -330,6 +332,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
             // The list is cleared before the request because onSucces appends rather than
             // replaces.
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.talentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
             if (popupDefault.isShowing()) {
@@ -347,6 +350,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
             radio_btn_genjin.setText(data.get(position).getName());
             talent_type = data.get(position).getKey();
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.talentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
             if (popupTalen.isShowing()) {
@@ -364,6 +368,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
             radio_btn_phone.setText(data.get(position).getName());
             status = data.get(position).getKey();
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.talentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
             if (popupstutas.isShowing()) {
@@ -415,6 +420,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
             // from page 1 with an emptied list.
             case R.id.tv_filter_other_into:
                 listStriving.clear();
+                strivingTalentAdapter.notifyDataSetChanged();
                 setParams();
                 page = 1;
                 presenter.talentpool(token, 1, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
@@ -603,6 +609,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
             // The status options are also loaded into the top status popup, with the first option
             // checked.
             stutaslist.clear();
+            if (status_baoming != null) {
             for (int i = 0; i < status_baoming.size(); i++) {
                 HomeFilterUsualBean mHomeFilterUsualBean = new HomeFilterUsualBean();
                 if (i == 0) {
@@ -616,6 +623,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
                 stutaslist.add(mHomeFilterUsualBean);
             }
             adapterstutas.replaceData(stutaslist);
+            }
         } else {
             Toast.makeText(getActivity(), peopleListFilterBean.getMsg().toString(), Toast.LENGTH_SHORT).show();
         }
@@ -683,7 +691,14 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onError(String message) {
-
+        if (srl_recruitment_mine.isLoading()) {
+            srl_recruitment_mine.finishLoadMore();
+            page--;
+        }
+        if (srl_recruitment_mine.isRefreshing()) {
+            srl_recruitment_mine.finishRefresh();
+        }
+        strivingTalentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -703,6 +718,7 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         listStriving.clear();
+        strivingTalentAdapter.notifyDataSetChanged();
         page = 1;
         presenter.talentpool(token, 1, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type);
     }
