@@ -192,12 +192,14 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             // listStriving must already exist here. It is only created in initData, so this relies
             // on initData having run before onStart.
             this.listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             this.keywords = "";
             page = 1;
             presenter.enrolllog(token, page, "", status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
         }else {
             keywords = keyword_search;
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             // The request passes page 1 directly, matching the reset just above it.
             presenter.enrolllog(token, 1, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
@@ -391,6 +393,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_yixiangdu.setText(data.get(i).getName());
             updatetimeorder = data.get(i).getKey();
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popupDefault.isShowing()) {
@@ -409,6 +412,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_genjin.setText(data.get(i).getName());
             talent_type=data.get(i).getKey();
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popuptalen.isShowing()) {
@@ -427,6 +431,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             radio_btn_phone.setText(data.get(i).getName());
             status=data.get(i).getKey();
             listStriving.clear();
+            strivingTalentAdapter.notifyDataSetChanged();
             page = 1;
             presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
             if (popupstutas.isShowing()) {
@@ -473,6 +478,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
             case R.id.tv_filter_other_into:
                 //更多框确认
                 listStriving.clear();
+                strivingTalentAdapter.notifyDataSetChanged();
                 setParams();
                 page = 1;
                 presenter.enrolllog(token, 1, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
@@ -539,9 +545,11 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
         List<PeopleListFilterBean.DataDTO.StatusBaomingDTO> statusbaoming1 = peopleListFilterBean.getData().getStatusbaoming();
         // sb is filled with label and value pairs but never used afterwards.
         StringBuilder sb = new StringBuilder();
-        for (PeopleListFilterBean.DataDTO.StatusBaomingDTO bean : statusbaoming1) {
-            sb.append(bean.getLabel() + "：" + bean.getValue());
-            sb.append("\n");
+        if (statusbaoming1 != null) {
+            for (PeopleListFilterBean.DataDTO.StatusBaomingDTO bean : statusbaoming1) {
+                sb.append(bean.getLabel() + "：" + bean.getValue());
+                sb.append("\n");
+            }
         }
 
         List<PeopleListFilterBean.DataDTO.V11IntentionDTO> v11Intention = peopleListFilterBean.getData().getV11Intention();
@@ -656,31 +664,34 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
         }
 
         stutaslist.clear();
-        // This loop has no null check, unlike the guarded block for the same list above. A null
-        // statusbaoming throws here, and onSucceM has no catch.
-        for (int i = 0; i < statusbaoming.size(); i++) {
-            HomeFilterUsualBean filterUsualBean = new HomeFilterUsualBean();
-            if (i == 0) {
-                filterUsualBean.setChecked(true);
-            } else {
-                filterUsualBean.setChecked(false);
+        // Like the guarded block for the same list above, a null statusbaoming is skipped and the
+        // adapter keeps its previous items.
+        if (statusbaoming != null) {
+            for (int i = 0; i < statusbaoming.size(); i++) {
+                HomeFilterUsualBean filterUsualBean = new HomeFilterUsualBean();
+                if (i == 0) {
+                    filterUsualBean.setChecked(true);
+                } else {
+                    filterUsualBean.setChecked(false);
+                }
+                filterUsualBean.setName(statusbaoming.get(i).getLabel());
+                filterUsualBean.setKey(statusbaoming.get(i).getValue());
+                stutaslist.add(filterUsualBean);
             }
-            filterUsualBean.setName(statusbaoming.get(i).getLabel());
-            filterUsualBean.setKey(statusbaoming.get(i).getValue());
-            stutaslist.add(filterUsualBean);
+            adapterstutas.replaceData(stutaslist);
         }
-        adapterstutas.replaceData(stutaslist);
     }
 
     /**
      * Shows the message and stops whichever refresh state is running, so the layout is not left
-     * loading.
+     * loading; a failed load-more steps page back, so the next one asks for the same page.
      */
     @Override
     public void onError(String msg) {
         Toast.makeText(getActivity(), msg.toString(), Toast.LENGTH_SHORT).show();
         if (srl_recruitment_mine.isLoading()) {
             srl_recruitment_mine.finishLoadMore();
+            page--;
         }
         if (srl_recruitment_mine.isRefreshing()) {
             srl_recruitment_mine.finishRefresh();
@@ -762,6 +773,7 @@ public class WorkerRecordFragment extends BaseFragment implements View.OnClickLi
         // A pull-to-refresh starts over. The list is cleared and page is reset to 1 so the reply
         // does not append to the old rows.
         this.listStriving.clear();
+        strivingTalentAdapter.notifyDataSetChanged();
         page = 1;
         presenter.enrolllog(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type,updatetimeorder,follow_type);
 
