@@ -36,8 +36,12 @@ public class IndexPresenter implements IndexContract.Presenter {
     @Override
     public void downApk(final Context context, final String url, final String apkName) {
 
-        // The connection is built only on the first call, so the url and apkName it uses are the
-        // ones captured then. Later calls reuse that same connection.
+        // A connection still bound from an earlier call is released first, so each call binds a
+        // new connection that uses its own url and apkName.
+        if (conn != null) {
+            context.unbindService(conn);
+            conn = null;
+        }
         if (conn == null) {
             conn = new ServiceConnection() {
                 @Override
@@ -85,5 +89,6 @@ public class IndexPresenter implements IndexContract.Presenter {
         // Call only after downApk has bound conn. unbindService rejects a connection that is not
         // bound.
         context.unbindService(conn);
+        conn = null;
     }
 }
