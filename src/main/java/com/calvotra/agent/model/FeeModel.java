@@ -29,11 +29,10 @@ public class FeeModel implements FeeContract.Model {
                 .feeOrder(token, feeId, payType)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<ResultBean>() {
-                    // A transport error calls no presenter method, so the view receives neither
-                    // success nor failure.
+                    // A transport error passes its message to feeOrderFail.
                     @Override
                     protected void onError(String errorMsg) {
-
+                        presenter.feeOrderFail(errorMsg);
                     }
 
                     @Override
