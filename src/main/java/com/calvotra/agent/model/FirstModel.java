@@ -128,7 +128,7 @@ public class FirstModel implements FirstContract.Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        presenter.fail("出错");
                     }
 
                     @Override
