@@ -52,10 +52,10 @@ public class LoginModel implements LoginContract.Model {
                 .loginOfPhone(tel,code,deviceId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<LoginBean>() {
-                    // Unlike login, a network error here reaches no presenter callback.
+                    // As in login, a network error is passed on as login failure with the error text.
                     @Override
                     protected void onError(String msg) {
-
+                        loginPresenter.loginFail(msg);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class LoginModel implements LoginContract.Model {
                 .subscribe(new CommonObserver<PhoneRegisterBean>() {
                     @Override
                     protected void onError(String msg) {
-
+                        loginPresenter.loginFail(msg);
                     }
 
                     @Override
