@@ -59,7 +59,7 @@ public class RegisterModel implements RegisterContract.Model {
 
             @Override
             protected void onError(String errorMsg) {
-
+                presenter.registerFail(errorMsg);
             }
         });
     }
@@ -103,7 +103,7 @@ public class RegisterModel implements RegisterContract.Model {
 
             @Override
             protected void onError(String errorMsg) {
-
+                presenter.supplementFail(errorMsg);
             }
         });
     }
