@@ -41,7 +41,7 @@ public class SearchModel implements SearchContract.Model {
 
             @Override
             protected void onError(String errorMsg) {
-
+                presenter.searchFail(errorMsg);
             }
         });
     }
@@ -107,7 +107,7 @@ public class SearchModel implements SearchContract.Model {
 
             @Override
             protected void onError(String errorMsg) {
-
+                presenter.getDatabaseFail(errorMsg);
             }
         });
     }
@@ -128,7 +128,7 @@ public class SearchModel implements SearchContract.Model {
 
             @Override
             protected void onError(String errorMsg) {
-
+                presenter.getDatabaseFail(errorMsg);
             }
         });
     }
