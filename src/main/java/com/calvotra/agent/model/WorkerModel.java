@@ -77,7 +77,7 @@ public class WorkerModel implements WorkerContract.Model, Serializable {
                 .subscribe(new CommonObserver<WorkerRecyclerBean>() {
                     @Override
                     protected void onError(String errorMsg) {
-
+                        presenter.getRecyclerDataFail(errorMsg);
                     }
 
                     // Suppresses the library toast for this list request.
@@ -115,7 +115,7 @@ public class WorkerModel implements WorkerContract.Model, Serializable {
 
                     @Override
                     public void doOnError(String errorMsg) {
-
+                        presenter.getRecordFail(errorMsg);
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class WorkerModel implements WorkerContract.Model, Serializable {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        presenter.makesureFail(e.getMessage());
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class WorkerModel implements WorkerContract.Model, Serializable {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        presenter.changeFail(e.getMessage());
                     }
 
                     @Override
