@@ -216,6 +216,7 @@ public class WebTest extends AppTest {
         assertTrue(close.isFinishing());
         InfoActivity last = open(InfoActivity.class, "/android_asset/index.html");
         page(last).webBack();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(last.isFinishing());
     }
 
