@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,5 +210,25 @@ public class HomeTest extends AppTest {
         started(activity, LoginActivity.class);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(before, store("1").get("takeOrdersStatus").getAsInt());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyTheChosenTab() {
+        login("store01");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_main_wallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        ViewGroup container = activity.findViewById(R.id.fl_main);
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            shown += container.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(2, container.getChildCount());
+        assertEquals(1, shown);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_main_wallet)).isChecked());
+        assertTrue(activity.findViewById(R.id.more_money_select).isShown());
     }
 }
