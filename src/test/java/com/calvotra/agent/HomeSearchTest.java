@@ -22,6 +22,7 @@ import com.calvotra.agent.adatper.HistoryAdapter;
 import com.calvotra.agent.adatper.SearchAdapter;
 import com.calvotra.agent.bean.HomeDataBean;
 import com.calvotra.agent.bean.HomeSearchHistoryBean;
+import com.google.gson.JsonElement;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -127,6 +128,25 @@ public class HomeSearchTest extends AppTest {
         search(activity, "保安");
         assertEquals(0, titles(activity).size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_search_nodata).getVisibility());
+    }
+
+    @Test
+    public void aNetworkErrorEndsTheLoadingAndSkipsNoPage() {
+        login("store01");
+        SearchActivity activity = openSearch();
+        search(activity, "普工");
+        // Without its orders the server fails each order request: the connection closes unanswered.
+        JsonElement orders = server.data.remove("home_orders");
+        search(activity, "普工");
+        SmartRefreshLayout more = activity.findViewById(R.id.srl_search);
+        loadMore(more);
+        row(list(activity), 0).findViewById(R.id.tv_home_item_apply).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        server.data.add("home_orders", orders);
+        loadMore(more);
+        waitFrames(() -> titles(activity).size() == 5);
+        assertEquals(Arrays.asList("纺织厂普工", "仓库普工"), titles(activity).subList(3, 5));
     }
 
     @Test
