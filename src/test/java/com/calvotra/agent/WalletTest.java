@@ -330,6 +330,18 @@ public class WalletTest extends AppTest {
         assertEquals("充值时间:2024-05-01 12:00:00", text(newest, R.id.recharge_next_item_time));
     }
 
+    @Test
+    public void aRefusedRechargeOrderShowsTheServersWords() {
+        String token = login("store01");
+        RechargeActivity recharge = Robolectric.setupActivity(RechargeActivity.class);
+        View screen = recharge.getWindow().getDecorView();
+        waitFor(() -> "30".equals(text(screen, R.id.recharge_money_text)));
+        server.tokens.remove(token);
+        screen.findViewById(R.id.sure_zf_money).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A paid answer can come only from the test itself; the server's order stays unpaid. */
     @Test
     public void paidAnswerFromAlipay() {
