@@ -177,6 +177,10 @@ public class WebTest extends AppTest {
         assertEquals(H5Activity.class.getName(), sign.getComponent().getClassName());
         assertEquals("file:///android_asset/gongyou/Compal_a.html",
                 lastUrl(Robolectric.buildActivity(H5Activity.class, sign).setup().get()));
+        page.showsign("https://api.example/sign/contract.html");
+        Intent remote = shadowOf(info).getNextStartedActivity();
+        assertEquals("https://api.example/sign/contract.html",
+                lastUrl(Robolectric.buildActivity(H5Activity.class, remote).setup().get()));
 
         page.viewbig("https://api.example/a.png,https://api.example/b.png", "1");
         Intent big = shadowOf(info).getNextStartedActivity();
@@ -281,6 +285,11 @@ public class WebTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "下载失败：HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(again).getNextStartedActivity());
+
+        // A second try on the same screen downloads the file that it names.
+        again.showUpdate("2.1.0", "https://api.example/download/zhixiaoer-2.1.0.apk", "修复已知问题");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
     }
 
     private static WebResourceRequest request(String url) {
