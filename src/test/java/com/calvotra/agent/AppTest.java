@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.allen.library.RxHttpUtils;
 import com.calvotra.agent.units.Util;
+import com.calvotra.agent.units.utils.HttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +63,23 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the action with every request it sends failing, as on a network error (a closed port). */
+    protected static void failing(Runnable action) {
+        sendTo("https://api.example:1/");
+        try {
+            action.run();
+        } finally {
+            sendTo(app.BASE_URL);
+        }
+    }
+
+    /** Points the app's requests at this address (both request helpers keep the one they were made with). */
+    private static void sendTo(String url) {
+        RxHttpUtils.setBaseUrl(url);
+        ReflectionHelpers.setStaticField(HttpUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.calvotra.agent.units.HttpUtils.class, "instance", null);
     }
 
     /** Lets answers still on their way arrive (to see that nothing more comes). */
