@@ -80,6 +80,16 @@ public class WalletTest extends AppTest {
         return holder.itemView;
     }
 
+    /** A row holder bound to row first, then reused for row then (as scrolling does). */
+    @SuppressWarnings("unchecked")
+    static View reused(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -155,8 +165,12 @@ public class WalletTest extends AppTest {
         assertEquals("提现", text(withdrawal, R.id.tv_wallet_title));
         assertEquals("-500.00元", text(withdrawal, R.id.tv_wallet_money));
         assertEquals("中国工商银行 : (**** 5678)", text(withdrawal, R.id.tv_wallet_name_phone));
+        assertEquals(View.VISIBLE, reused(list, 1, 0).findViewById(R.id.tv_wallet_city).getVisibility());
 
+        // A pull-up that fails leaves the next one on the same page.
         SmartRefreshLayout refreshLayout = page.findViewById(R.id.srl_bill_wallet);
+        failing(() -> loadMore(refreshLayout));
+        settle();
         loadMore(refreshLayout);
         waitFor(() -> count(list) == 6);
         assertEquals("入职抽红包", text(row(list, 5), R.id.tv_wallet_title));
