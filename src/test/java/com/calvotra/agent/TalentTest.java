@@ -38,6 +38,7 @@ import com.calvotra.agent.fragments.WorkerRecordFragment;
 import com.calvotra.agent.units.EasyPickerView;
 import com.calvotra.agent.units.SpUtils;
 import com.calvotra.agent.units.Util;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -70,9 +71,14 @@ public class TalentTest extends AppTest {
         StrivingTalentActivity activity = Robolectric.setupActivity(StrivingTalentActivity.class);
         TextView updated = activity.findViewById(R.id.striving_talentn_rencai_text);
         waitFor(() -> "已为您更新了3个人才".contentEquals(updated.getText()));
-        // A pull-up on the short list: its next page is empty.
+        // Once the answers to the screen's two first loads are in, a pull-up on the short list:
+        // its next page is empty.
+        settle();
         SmartRefreshLayout pull = activity.findViewById(R.id.srl_recruitment_mine);
         CourseTest.loadMore(pull);
+        CourseTest.closed(pull);
+        // One that fails closes too.
+        failing(() -> CourseTest.loadMore(pull));
         CourseTest.closed(pull);
         RecyclerView list = activity.findViewById(R.id.striving_talent_recycler);
         View row = rows(list).get(0);
@@ -135,6 +141,14 @@ public class TalentTest extends AppTest {
         waitFor(() -> "已为您抢到了3个人才".contentEquals(count.getText()));
         RecyclerView list = page.findViewById(R.id.recycler_striving_talent_);
         assertEquals(List.of("孙浩", "赵敏", "周洁"), names(list, R.id.striving_talent_item_title));
+        // 周洁's row (no intended post, no tags) reused for 赵敏 shows hers.
+        View reused = WalletTest.reused(list, 2, 1);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.striving_talentn_item_job).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.striving_talent_item_biaoqian).getVisibility());
+        // A pull-up that fails closes.
+        SmartRefreshLayout pull = page.findViewById(R.id.srl_recruitment_mine);
+        failing(() -> CourseTest.loadMore(pull));
+        CourseTest.closed(pull);
 
         page.findViewById(R.id.radio_btn_yixiangdu).performClick();
         Dialog intention = ShadowDialog.getLatestDialog();
@@ -205,6 +219,7 @@ public class TalentTest extends AppTest {
         ((OnRefreshLoadMoreListener) fragment).onLoadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("周洁", names(list, R.id.striving_talent_item_title).get(5));
+        assertEquals(View.VISIBLE, WalletTest.reused(list, 5, 0).findViewById(R.id.worker_personnel_item_biaoqian).getVisibility());
         ((OnRefreshLoadMoreListener) fragment).onRefresh(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
@@ -268,11 +283,14 @@ public class TalentTest extends AppTest {
     @Test
     public void enrolmentRecords() {
         login("store01");
+        talent(1004).add("v10_gongyou_service_tag", new JsonArray());
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View page = recordsPage(main);
         RecyclerView list = page.findViewById(R.id.recycler_conversation_super);
         settle();
         assertEquals(List.of("赵敏", "郑丽", "吴凯", "孙浩"), names(list, R.id.striving_talent_item_title));
+        // 吴凯's row (no tags) reused for 赵敏 shows hers.
+        assertEquals(View.VISIBLE, WalletTest.reused(list, 2, 0).findViewById(R.id.worker_record_item_layout).getVisibility());
         assertEquals(List.of("1", "1", "2", "1"), List.of(text(page, R.id.tv_worker_share), text(page, R.id.tv_worker_add),
                 text(page, R.id.tv_worker_business), text(page, R.id.tv_worker_wait)));
         View row = rows(list).get(0);
@@ -374,10 +392,22 @@ public class TalentTest extends AppTest {
         activity.findViewById(R.id.sex_nv_text_follow_up).performClick();
         ((EditText) activity.findViewById(R.id.age_text_follow_up)).setText("30");
 
+        // Cancelling the tags keeps them for the next opening.
+        activity.findViewById(R.id.biaoqian_follow_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         activity.findViewById(R.id.biaoqian_follow_up).performClick();
         Dialog tags = ShadowDialog.getLatestDialog();
         View grid = tags.findViewById(R.id.rectcler_view_biaoqian);
-        for (String tag : new String[]{"长期工", "短期工", "包吃住", "夫妻工"}) {
+        // A tag's slot removes that tag, and slot one, refilled, can be removed again.
+        clickItem(grid, "长期工");
+        clickItem(grid, "短期工");
+        tags.findViewById(R.id.linear_select_slide_two).performClick();
+        clickItem(grid, "包吃住");
+        assertEquals("长期工", text(tags.getWindow().getDecorView(), R.id.biaoqian1));
+        tags.findViewById(R.id.linear_select_slide).performClick();
+        clickItem(grid, "短期工");
+        tags.findViewById(R.id.linear_select_slide).performClick();
+        for (String tag : new String[]{"长期工", "包吃住", "夫妻工"}) {
             clickItem(grid, tag);
         }
         tags.findViewById(R.id.tv_agree).performClick();
