@@ -206,7 +206,7 @@ public class CourseTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.video_player_yin).getVisibility());
         assertEquals("https://api.example/course/lesson/11.mp4", video.getCurrentUrl());
         WebView description = activity.findViewById(R.id.tv_player_content);
-        assertEquals("<p>选址看人流</p>", shadowOf(description).getLastLoadData().data);
+        assertEquals("<p>选址看人流</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
 
         activity.findViewById(R.id.zan_player).performClick();
         assertEquals(String.valueOf(likes + 1), text(activity, R.id.tv_player_zan));
