@@ -275,7 +275,7 @@ public class CourseTest extends AppTest {
         controller.destroy();
     }
 
-    /** Before a lesson's data is in, the like button asks to wait; the server's message is shown. */
+    /** Before a lesson's data is in, the like button asks to wait and the play button does nothing; the server's message is shown. */
     @Test
     public void unknownLessonKeepsLikeWaiting() {
         login("store01");
@@ -284,6 +284,7 @@ public class CourseTest extends AppTest {
         waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.zan_player).performClick();
         assertEquals("数据加载中，请勿点击", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.button_image).performClick();
     }
 
     @Test
