@@ -182,6 +182,16 @@ public class StoreTest extends AppTest {
         assertEquals("", text(main, R.id.text_name_title_mine));
     }
 
+    /** With fewer than three recharge packages the tiles can't all be filled; the store's own fields still are. */
+    @Test
+    public void mineTabWithTwoPackages() {
+        login("store01");
+        server.data.getAsJsonArray("wallet_packages").remove(2);
+        MainActivity main = mineTab();
+        waitFor(() -> "王店长".equals(text(main, R.id.text_name_title_mine)));
+        assertEquals("13800000001", text(main, R.id.text_phone_title));
+    }
+
     private static Dialog clickForDialog(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return ShadowDialog.getLatestDialog();
