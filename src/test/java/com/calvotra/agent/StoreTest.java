@@ -215,6 +215,11 @@ public class StoreTest extends AppTest {
 
         Dialog name = clickForDialog(page, R.id.updata_store_modify_name);
         assertEquals("王店长", ((EditText) name.findViewById(R.id.updata_store_modify_name)).getText().toString());
+        ((EditText) name.findViewById(R.id.updata_store_modify_name)).setText(" ");
+        name.findViewById(R.id.updata_store_modify_sure).performClick();
+        waitFor(() -> "姓名不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(name.isShowing());
+        assertEquals("王店长", text(page, R.id.store_modify_name));
         ((EditText) name.findViewById(R.id.updata_store_modify_name)).setText("赵店长");
         name.findViewById(R.id.updata_store_modify_sure).performClick();
         waitFor(() -> "赵店长".equals(records(account).get("truename").getAsString()));
