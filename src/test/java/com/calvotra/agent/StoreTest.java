@@ -344,6 +344,10 @@ public class StoreTest extends AppTest {
         assertEquals("com.calvotra.agent.fileprovider", output.getAuthority());
         shadowOf(page).callOnActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(UCrop.REQUEST_CROP, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        // The page made anew while the camera was open (as the system may) still crops the photo.
+        StoreModifyActivity remade = Robolectric.buildActivity(StoreModifyActivity.class).setup().get();
+        shadowOf(remade).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(UCrop.REQUEST_CROP, shadowOf(remade).getNextStartedActivityForResult().requestCode);
 
         // The gallery's picture goes through UCrop's crop screen.
         File picked = new File(page.getCacheDir(), "picked.jpg");
