@@ -35,7 +35,9 @@ import com.calvotra.agent.activity.PosterActivity;
 import com.calvotra.agent.activity.PosterDetailActivity;
 import com.calvotra.agent.activity.SendInviteActivity;
 import com.calvotra.agent.activity.ShareDetailActivity;
+import com.calvotra.agent.units.Util;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -234,6 +236,32 @@ public class PosterTest extends AppTest {
         renameAndSave(activity, "西门招聘");
         assertEquals("西门招聘", nickname("2"));
         waitFor(() -> !loading.isShowing());
+    }
+
+    /** A load that fails closes the loading dialog, and nothing then waits on the missing data. */
+    @Test
+    public void failedLoadsCloseTheLoadingDialog() {
+        Util.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
+        Robolectric.buildActivity(PosterActivity.class).setup();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        waitFor(() -> !categories.isShowing());
+
+        Util.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
+        SendInviteActivity invite = Robolectric.buildActivity(SendInviteActivity.class).setup().get();
+        Dialog images = ShadowDialog.getLatestDialog();
+        waitFor(() -> !images.isShowing());
+        invite.findViewById(R.id.tv_send_save).performClick();
+        invite.findViewById(R.id.tv_send_share).performClick();
+
+        // A poster whose picture the server can't give.
+        login("store01");
+        synchronized (server) {
+            server.data.getAsJsonArray("course_posters").add(JsonParser.parseString("{\"id\": 99, \"cateid\": 1}"));
+        }
+        Robolectric.buildActivity(PosterDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PosterDetailActivity.class).putExtra("id", 99)).setup();
+        Dialog picture = ShadowDialog.getLatestDialog();
+        waitFor(() -> !picture.isShowing());
     }
 
     static String latestToast() {
