@@ -1,14 +1,18 @@
 package com.calvotra.agent;
 
 import static com.calvotra.agent.OrderViews.changed;
+import static com.calvotra.agent.OrderViews.closed;
+import static com.calvotra.agent.OrderViews.failingWithToast;
 import static com.calvotra.agent.OrderViews.loadMore;
 import static com.calvotra.agent.OrderViews.popup;
+import static com.calvotra.agent.OrderViews.popupShowing;
 import static com.calvotra.agent.OrderViews.pullToRefresh;
 import static com.calvotra.agent.OrderViews.started;
 import static com.calvotra.agent.OrderViews.tap;
 import static com.calvotra.agent.OrderViews.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +73,24 @@ public class OrderPoolTest extends AppTest {
         return more;
     }
 
+    /** Opens the more-filters panel and resets it: its options come again, none checked. */
+    private static View reset(View screen, int moreButton) {
+        screen.findViewById(moreButton).performClick();
+        View more = popup();
+        BooleanSupplier done = changed(((RecyclerView) more.findViewById(R.id.rv_filter_model)).getAdapter());
+        more.findViewById(R.id.tv_filter_reset).performClick();
+        waitFor(done);
+        return more;
+    }
+
+    /** A pull to refresh fills the list whose first page failed; a refresh that fails closes. */
+    private static void loadsAgain(SmartRefreshLayout pull, RecyclerView list) {
+        pull.autoRefresh();
+        closed(pull, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        failingWithToast(pull::autoRefresh);
+        closed(pull, () -> true);
+    }
+
     /** Confirms the more-filters panel and waits for the filtered first page. */
     private static void confirm(View more, RecyclerView list) {
         BooleanSupplier done = changed(list.getAdapter());
@@ -106,6 +128,25 @@ public class OrderPoolTest extends AppTest {
         waitFor(done);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+
+        // After a reset no rebate form is checked, so none filters the list any more.
+        confirm(reset(main.findViewById(android.R.id.content), R.id.tv_pond_more), list);
+        assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员"), titles(list));
+    }
+
+    @Test
+    public void poolListsLoadAfterAFailedFirstPage() {
+        login("store01");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.rv_main_recommend_nov);
+        waitFor(() -> home.getAdapter().getItemCount() > 0);
+        failingWithToast(() -> main.findViewById(R.id.rb_main_pond).performClick());
+        loadsAgain(main.findViewById(R.id.srl_pond), main.findViewById(R.id.rv_pond));
+
+        NewRecruitmentTask[] task = new NewRecruitmentTask[1];
+        failingWithToast(() -> task[0] = Robolectric.buildActivity(NewRecruitmentTask.class).setup().get());
+        View page = task[0].getFragmentManager().findFragmentByTag(NewRecruitmentAll.TAG).getView();
+        loadsAgain(page.findViewById(R.id.srl_Newmine), page.findViewById(R.id.rv_Newmine));
     }
 
     @Test
@@ -123,6 +164,7 @@ public class OrderPoolTest extends AppTest {
         ((EditText) more.findViewById(R.id.et_filter_item_start_three)).setText("20");
         more.findViewById(R.id.tv_filter_into).performClick();
         assertEquals("请输入起始以及结束年龄", ShadowToast.getTextOfLatestToast());
+        assertTrue(popupShowing());
     }
 
     @Test
@@ -143,6 +185,8 @@ public class OrderPoolTest extends AppTest {
             assertEquals(ONE_OFF_REBATE, titles(list));
             pullToRefresh(page.findViewById(R.id.srl_Newmine), list);
             assertEquals(tag, ONE_OFF_REBATE, titles(list));
+            confirm(reset(page, R.id.tv_Newmine_more), list);
+            assertEquals(tag, asList("电子厂普工", "食品厂普工", "物流分拣员"), titles(list));
         }
         task.findViewById(R.id.tv_search_history_work).performClick();
         started(task, PublishOrdersActivity.class);

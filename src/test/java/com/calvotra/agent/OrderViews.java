@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -131,6 +132,23 @@ final class OrderViews {
         AppTest.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean() && layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Runs the step with every request failing, as on a network error, and waits for the error toast. */
+    static void failingWithToast(Runnable step) {
+        ShadowToast.reset();
+        AppTest.failing(() -> {
+            step.run();
+            closed(null, () -> ShadowToast.shownToastCount() > 0);
+        });
+    }
+
+    /** Waits, with the clock moving on, for the condition and for the list's header to close. */
+    static void closed(SmartRefreshLayout layout, BooleanSupplier condition) {
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean() && (layout == null || layout.getState() == RefreshState.None);
         });
     }
 
