@@ -1,7 +1,10 @@
 package com.calvotra.agent;
 
 import static com.calvotra.agent.OrderViews.changed;
+import static com.calvotra.agent.OrderViews.closed;
+import static com.calvotra.agent.OrderViews.failingWithToast;
 import static com.calvotra.agent.OrderViews.layout;
+import static com.calvotra.agent.OrderViews.loadMore;
 import static com.calvotra.agent.OrderViews.popup;
 import static com.calvotra.agent.OrderViews.row;
 import static com.calvotra.agent.OrderViews.started;
@@ -32,6 +35,7 @@ import com.calvotra.agent.units.SpUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -233,6 +237,20 @@ public class OrderSignUpTest extends AppTest {
         tap(popup().findViewById(R.id.rv_filter), "连续性返费");
         waitFor(reloaded);
         assertEquals(asList("汽配厂普工"), texts(mine, R.id.tv_choose_item_title));
+    }
+
+    @Test
+    public void theChooserLoadsAgainThePageThatFailed() {
+        login("store02");
+        ChooseCompanyActivity choose = Robolectric.buildActivity(ChooseCompanyActivity.class).setup().get();
+        RecyclerView all = choose.findViewById(R.id.rv_choose_company_all);
+        waitFor(() -> all.getAdapter().getItemCount() > 0);
+        SmartRefreshLayout pull = choose.findViewById(R.id.srl_choose_company_all);
+        failingWithToast(pull::autoLoadMore);
+        closed(pull, () -> true);
+        loadMore(pull, all);
+        assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员", "汽配厂普工", "纺织厂普工", "仓库普工"),
+                texts(all, R.id.tv_choose_item_title));
     }
 
     @Test
