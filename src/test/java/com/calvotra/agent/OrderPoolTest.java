@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -190,6 +192,30 @@ public class OrderPoolTest extends AppTest {
         }
         task.findViewById(R.id.tv_search_history_work).performClick();
         started(task, PublishOrdersActivity.class);
+    }
+
+    /** How many of the lists in the recruitment screen's frame are shown. */
+    private static int shown(ViewGroup frame) {
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            shown += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
+    @Test
+    public void recruitmentTaskShowsOneListWhenRecreated() {
+        login("store01");
+        ActivityController<NewRecruitmentTask> screen = Robolectric.buildActivity(NewRecruitmentTask.class).setup();
+        screen.get().findViewById(R.id.tv_recruitment_all).performClick();
+        waitFor(() -> screen.get().getFragmentManager().findFragmentByTag(NewRecruitmentMine.TAG) != null);
+        screen.recreate();
+        ViewGroup frame = screen.get().findViewById(R.id.fl_recruitment);
+        assertEquals(2, frame.getChildCount());
+        assertEquals(1, shown(frame));
+        screen.get().findViewById(R.id.tv_recruitment_all).performClick();
+        waitFor(() -> screen.get().getFragmentManager().findFragmentByTag(NewRecruitmentMine.TAG).isVisible());
+        assertEquals(1, shown(frame));
     }
 
     @Test
