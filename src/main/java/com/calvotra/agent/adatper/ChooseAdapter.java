@@ -143,9 +143,9 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         }
         //TODO 补贴
         TextView tvBuTie = helper.getView(R.id.tv_choose_item_subsidy);
-        // Float.valueOf throws on a null or non-numeric subsidy string. The subsidy label shows
-        // only when the value is not zero, so "0" and "0.00" both hide it.
-        Float buTie = Float.valueOf(item.getSubsidy());
+        // A null, empty or non-numeric subsidy counts as 0. The subsidy label shows only when the
+        // value is not zero, so "0" and "0.00" both hide it.
+        double buTie = parseOrZero(item.getSubsidy());
         if (buTie==0){
             tvBuTie.setVisibility(View.GONE);
         }else {
@@ -272,5 +272,13 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         getData().clear();
         getData().addAll(mData);
         this.notifyDataSetChanged();
+    }
+
+    private static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 }
