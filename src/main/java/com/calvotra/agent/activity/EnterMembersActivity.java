@@ -114,6 +114,10 @@ public class EnterMembersActivity extends BaseOtherActivity implements View.OnCl
 
     @Override
     public void onError(String msg) {
+        // A failed load-more is asked for again by the next one.
+        if (srl_enter_members.isLoading() && page > 1) {
+            page--;
+        }
         srl_enter_members.finishRefresh();
         srl_enter_members.finishLoadMore();
         Log.e("EnterMembersActivity", String.valueOf(msg));
