@@ -29,6 +29,7 @@ import com.calvotra.agent.dialog.JieDanDialog;
 import com.calvotra.agent.dialog.YouhuiDialog;
 import com.calvotra.agent.units.SpUtils;
 import com.calvotra.agent.units.Util;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -141,6 +142,38 @@ public class HomeTest extends AppTest {
         TextView title = Robolectric.buildActivity(ClassDetailActivity.class, series).setup().get()
                 .findViewById(R.id.tv_class_title);
         waitFor(() -> "客户维护".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aSingleOrderIsShownOnItsOwnCard() {
+        login("store01");
+        JsonArray orders = server.data.getAsJsonArray("home_orders");
+        while (orders.size() > 1) {
+            orders.remove(1);
+        }
+        MainActivity activity = homeTab();
+        View card = row(activity.findViewById(R.id.rv_main_recommend_nov), 0);
+        assertEquals("返费3000元", ((TextView) card.findViewById(R.id.text_money_home_nov_item)).getText().toString());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.relative_item_home_xiangqing_two).getVisibility());
+    }
+
+    @Test
+    public void aReloadWithTwoLearningItemsRedrawsOrdersAndPosters() {
+        login("store01");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView orders = screen.get().findViewById(R.id.rv_main_recommend_nov);
+        RecyclerView posters = screen.get().findViewById(R.id.recycler_view_Promotion_Poster);
+        waitFor(() -> orders.getAdapter().getItemCount() == 4);
+        row(orders, 1);
+        row(posters, 1);
+        JsonArray all = server.data.getAsJsonArray("home_orders");
+        while (all.size() > 2) {
+            all.remove(2);
+        }
+        server.data.getAsJsonArray("home_posters").remove(1);
+        server.data.getAsJsonArray("home_learning").remove(2);
+        screen.pause().stop().restart().start().resume();
+        waitFrames(() -> orders.getChildCount() == 1 && posters.getChildCount() == 1);
     }
 
     @Test
