@@ -150,6 +150,24 @@ public class HomeSearchTest extends AppTest {
     }
 
     @Test
+    public void ordersWithoutStaffPriceOrSubsidyStillShow() {
+        login("store01");
+        for (JsonElement order : server.data.getAsJsonArray("home_orders")) {
+            order.getAsJsonObject().addProperty("staff_price", "");
+            order.getAsJsonObject().addProperty("subsidy", "");
+        }
+        NewRecruitmentTask task = Robolectric.buildActivity(NewRecruitmentTask.class).setup().get();
+        RecyclerView hall = task.findViewById(R.id.rv_Newmine);
+        waitFor(() -> hall.getAdapter() != null && hall.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, row(hall, 0).findViewById(R.id.tv_home_item_subsidy).getVisibility());
+        SearchActivity activity = openSearch();
+        search(activity, "普工");
+        View first = row(list(activity), 0);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_home_item_staffprice).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv_home_item_subsidy).getVisibility());
+    }
+
+    @Test
     public void historyKeepsEachKeywordOnceNewestOnTop() {
         login("store01");
         SearchActivity activity = openSearch();
