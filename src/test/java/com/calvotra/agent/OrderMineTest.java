@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +22,15 @@ import com.calvotra.agent.activity.RecruitmentMineActivity;
 import com.calvotra.agent.units.Util;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 public class OrderMineTest extends AppTest {
@@ -61,7 +66,8 @@ public class OrderMineTest extends AppTest {
         JsonArray featured = server.data.getAsJsonObject("order_featured").getAsJsonArray("1");
         JsonArray takenBefore = taken.deepCopy();
         try {
-            RecruitmentMineActivity mine = Robolectric.buildActivity(RecruitmentMineActivity.class).setup().get();
+            ActivityController<RecruitmentMineActivity> screen = Robolectric.buildActivity(RecruitmentMineActivity.class).setup();
+            RecruitmentMineActivity mine = screen.get();
             RecyclerView list = mine.findViewById(R.id.rv_recruitment_mine);
             View empty = mine.findViewById(R.id.img_recruitment_mine_empty);
             RecyclerView forms = ((View) popupOf(mine, R.id.tv_recruitment_mine_more)).findViewById(R.id.rv_filter_model);
@@ -74,6 +80,11 @@ public class OrderMineTest extends AppTest {
             choose(mine, R.id.tv_recruitment_mine_sex, "停招", list);
             assertEquals(0, list.getAdapter().getItemCount());
             assertEquals(View.VISIBLE, empty.getVisibility());
+            // Coming back from another screen reloads with the status still chosen.
+            BooleanSupplier reloaded = changed(list.getAdapter());
+            screen.pause().stop().restart().start().resume();
+            waitFor(reloaded);
+            assertEquals(0, list.getAdapter().getItemCount());
             choose(mine, R.id.tv_recruitment_mine_sex, "在招", list);
             assertEquals(1, list.getAdapter().getItemCount());
             choose(mine, R.id.tv_recruitment_mine_model, "我发布的", list);
@@ -112,6 +123,22 @@ public class OrderMineTest extends AppTest {
         View more = popup();
         more.findViewById(R.id.cancel_recruitment_filter).performClick();
         return more;
+    }
+
+    @Test
+    public void aFailedLoadMoreClosesTheFooter() {
+        String token = login("store01");
+        RecruitmentMineActivity mine = Robolectric.buildActivity(RecruitmentMineActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_recruitment_mine);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        server.tokens.remove(token);
+        SmartRefreshLayout more = mine.findViewById(R.id.srl_recruitment_mine);
+        more.autoLoadMore();
+        waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return more.getState() == RefreshState.None;
+        });
     }
 
     @Test
