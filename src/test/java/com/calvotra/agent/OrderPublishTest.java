@@ -165,6 +165,13 @@ public class OrderPublishTest extends AppTest {
         turn(names, 1);
         lights.findViewById(R.id.tv_agree).performClick();
         assertEquals("工作时间,日结", text(publish, R.id.select_tags));
+        // Reopened on that choice, confirming at once keeps it.
+        publish.findViewById(R.id.publish_orders_linear_liangdian).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        EasyPickerView againGroups = again.findViewById(R.id.pickerView_publish);
+        waitFor(() -> wheelRows(againGroups).size() > 0);
+        again.findViewById(R.id.tv_agree).performClick();
+        assertEquals("工作时间,日结", text(publish, R.id.select_tags));
 
         int uploadsBefore = server.data.getAsJsonObject("order_uploads").size();
         pickImage(publish, 1);
@@ -231,6 +238,24 @@ public class OrderPublishTest extends AppTest {
         Thread.sleep(500);
         assertEquals(5, uploaded(publish).size());
         assertEquals(uploadsBefore + 5, server.data.getAsJsonObject("order_uploads").size());
+    }
+
+    @Test
+    public void aRefusedUploadTakesItsPictureAway() {
+        String token = login("store02");
+        PublishOrdersActivity publish = publishScreen();
+        JsonObject account = server.tokens.remove(token);
+        pickImage(publish, 1);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        server.tokens.put(token, account);
+        pickImage(publish, 2);
+        waitFor(() -> uploaded(publish).size() == 1);
+        RecyclerView images = publish.findViewById(R.id.recycler_image_next);
+        assertEquals(1, images.getAdapter().getItemCount());
+        // Deleting the picture shown drops its upload from the order too.
+        HomeTest.row(images, 0).performClick();
+        assertEquals(0, images.getAdapter().getItemCount());
+        assertEquals(0, uploaded(publish).size());
     }
 
     @Test
