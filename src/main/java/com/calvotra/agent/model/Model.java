@@ -10,8 +10,8 @@ import com.calvotra.agent.units.utils.HttpUtils;
  */
 public class Model implements IContract.IModel {
     @Override
-    public void sendcode_updata(String token, String phone, String code, IContract.Callback callback) {
-        HttpUtils.getInstance().sendcode_updata(token, phone, code, callback);
+    public void sendcode_updata(String token, String mobile, String type, IContract.Callback callback) {
+        HttpUtils.getInstance().sendcode_updata(token, mobile, type, callback);
     }
 
     @Override
@@ -25,33 +25,33 @@ public class Model implements IContract.IModel {
     }
 
     @Override
-    public void call(String token, int user_id, IContract.Callback callback) {
-        HttpUtils.getInstance().call(token, user_id, callback);
+    public void call(String token, int id, IContract.Callback callback) {
+        HttpUtils.getInstance().call(token, id, callback);
     }
 
     @Override
-    public void feedback(String token, String content, String contact, IContract.Callback callback) {
-        HttpUtils.getInstance().feedback(token, content, contact, callback);
+    public void feedback(String token, String content, String picimg, IContract.Callback callback) {
+        HttpUtils.getInstance().feedback(token, content, picimg, callback);
     }
 
     @Override
-    public void peopleinfoupdate(String token, int id, String name, String sex, String age, String phone, String eductaion, String work_experience, int city_id, int province_id, int district_id, int salary, int is_entering, String avatar_url, String idcard_back_url, String idcard_front_url, String idcard_no, String education_url, String work_experience_url, String station, final IContract.Callback callback) {
-        HttpUtils.getInstance().peopleinfoupdate(token, id, name, sex, age, phone, eductaion, work_experience, city_id, province_id, district_id, salary, is_entering, avatar_url, idcard_back_url, idcard_front_url, idcard_no, education_url, work_experience_url, station, callback);
+    public void peopleinfoupdate(String token, int base_gongyou_userid, String truename, String v7_sex, String v7_age, String v11_minzu, String idcard, String v10_gongyou_service_tag, int intention_post_firstid, int intention_post_secondid, int intention_post_thirdid, int intention_province, int intention_city, String expect_salary, String current_salary, String recent_recent_post, String criminal_record, String tattoo, String deformity, String dealwords, final IContract.Callback callback) {
+        HttpUtils.getInstance().peopleinfoupdate(token, base_gongyou_userid, truename, v7_sex, v7_age, v11_minzu, idcard, v10_gongyou_service_tag, intention_post_firstid, intention_post_secondid, intention_post_thirdid, intention_province, intention_city, expect_salary, current_salary, recent_recent_post, criminal_record, tattoo, deformity, dealwords, callback);
     }
 
     @Override
-    public void addpeople(String token, String name, String sex, String phone, String educations, int havre, int city_id, int province_id, int is_in, int salary, String work_experience, final IContract.Callback callback) {
-        HttpUtils.getInstance().addpeople(token, name, sex, phone, educations, havre, city_id, province_id, is_in, salary, work_experience, callback);
+    public void addpeople(String token, String truename, String idcard, String v11_minzu, String mobile, int intentionPostFirstid, int intentionPostSecondid, int intentionPostThirdid, int intentionProvince, int intentionCity, String expectSalary, final IContract.Callback callback) {
+        HttpUtils.getInstance().addpeople(token, truename, idcard, v11_minzu, mobile, intentionPostFirstid, intentionPostSecondid, intentionPostThirdid, intentionProvince, intentionCity, expectSalary, callback);
     }
 
     @Override
-    public void updatabankcard(String token, int card_id, String name, String bank_name, String bank_branch, String cardno, IContract.Callback callback) {
-        HttpUtils.getInstance().updatabankcard(token, card_id, name, bank_name, bank_branch, cardno, callback);
+    public void updatabankcard(String token, int bankid, String name, String idcard, String bank, String card_number, IContract.Callback callback) {
+        HttpUtils.getInstance().updatabankcard(token, bankid, name, idcard, bank, card_number, callback);
     }
 
     @Override
-    public void addbankcard(String token, String name, String bank_name, String bank_branch, String cardno, IContract.Callback callback) {
-        HttpUtils.getInstance().addbankcard(token, name, bank_name, bank_branch, cardno, callback);
+    public void addbankcard(String token, String name, String idcard, String bank, String card_number, IContract.Callback callback) {
+        HttpUtils.getInstance().addbankcard(token, name, idcard, bank, card_number, callback);
     }
 
     @Override
@@ -60,23 +60,23 @@ public class Model implements IContract.IModel {
     }
 
     @Override
-    public void getMineData(String token, String endtime, String agents_qq, String agents_mail, String name, String phone, int invitation_code, String invitation, int is_cancel, String headportraits_url, String wallet, String wallet_his, String imgLocal, boolean uploadimg, IContract.Callback callback) {
-        HttpUtils.getInstance().getMineData(token, endtime, agents_qq, agents_mail, name, phone, invitation_code, invitation, is_cancel, headportraits_url, wallet, wallet_his, imgLocal, uploadimg, callback);
+    public void getMineData(String token, String fanfei, String orderlight, String area, String timeslot, String order, int page, String sex, int age, String agestart, String ageend, String type, String status, boolean isLoadMore, IContract.Callback callback) {
+        HttpUtils.getInstance().getMineData(token, fanfei, orderlight, area, timeslot, order, page, sex, age, agestart, ageend, type, status, isLoadMore, callback);
     }
 
     @Override
-    public void addcompany(String token, String company_mail, String company_phone, String company_licence, String company_location, String bated_location, String boss_name, String bank_name, String bank_branch, String bank_cardno, String contact, String contact_phone, String house_lease, String registration_certificate, String head_sculpture, String diploma, String card_head, String card_broadside, final IContract.Callback callback) {
-        HttpUtils.getInstance().addcompany(token, company_mail, company_phone, company_licence, company_location, bated_location, boss_name, bank_name, bank_branch, bank_cardno, contact, contact_phone, house_lease, registration_certificate, head_sculpture, diploma, card_head, card_broadside, callback);
+    public void addcompany(String token, String companyname, String address, String thirdid, String des, String imgs, String title, String jobid, String gongzi1, String gongzi2, String sex1, String sex2, String age1, String age2, String age1_woman, String age2_woman, String tags, String content2, final IContract.Callback callback) {
+        HttpUtils.getInstance().addcompany(token, companyname, address, thirdid, des, imgs, title, jobid, gongzi1, gongzi2, sex1, sex2, age1, age2, age1_woman, age2_woman, tags, content2, callback);
     }
 
     @Override
-    public void rechargelist(String token, int need_vip, final IContract.Callback callback) {
-        HttpUtils.getInstance().rechargelist(token, need_vip, callback);
+    public void rechargelist(String token, int page, final IContract.Callback callback) {
+        HttpUtils.getInstance().rechargelist(token, page, callback);
     }
 
     @Override
-    public void rechargeindex(String token, int money, final IContract.Callback callback) {
-        HttpUtils.getInstance().rechargeindex(token, money, callback);
+    public void rechargeindex(String token, int package_id, final IContract.Callback callback) {
+        HttpUtils.getInstance().rechargeindex(token, package_id, callback);
     }
 
     @Override
@@ -92,35 +92,35 @@ public class Model implements IContract.IModel {
     }
 
     @Override
-    public void enrolllog(String token, int user_id, String sh_name, String status, String interview_time, String interview_address, String interview_traffic, String interview_contact, String interview_contact_phone, String interview_reason, String name, String phone, final IContract.Callback callback) {
+    public void enrolllog(String token, int page, String keywords, String status, String v12PhoneConnected, String v11Intention, String followNum, String v7Age, String v10GongyouServiceTag, String talentType, String updatetimeorder, String follow_type, final IContract.Callback callback) {
         // The HttpUtils target here is Enrolllog, capitalised, not enrolllog.
-        HttpUtils.getInstance().Enrolllog(token, user_id, sh_name, status, interview_time, interview_address, interview_traffic, interview_contact, interview_contact_phone, interview_reason, name, phone, callback);
+        HttpUtils.getInstance().Enrolllog(token, page, keywords, status, v12PhoneConnected, v11Intention, followNum, v7Age, v10GongyouServiceTag, talentType, updatetimeorder, follow_type, callback);
     }
 
     @Override
-    public void talentpool(String token, int need_id, String eduction, String age, String sex, String gangweirequire, String city, String is_in, String accuracy, String work_experience, String certificate, String other, final IContract.Callback callback) {
+    public void talentpool(String token, int page, String keywords, String status, String v12_phone_connected, String v11_intention, String follow_num, String v7_age, String v10_gongyou_service_tag, String talent_type, String updatetimeorder, String follow_type, final IContract.Callback callback) {
         // The HttpUtils target is spelt Telentpool.
-        HttpUtils.getInstance().Telentpool(token, need_id, eduction, age, sex, gangweirequire, city, is_in, accuracy, work_experience, certificate, other, callback);
+        HttpUtils.getInstance().Telentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder, follow_type, callback);
     }
 
     @Override
-    public void BaoMing(String token, String information, String information1, String information2, String information3, String information4, String information5, String user_id, String information7, String information8, String need_id, String information10, final IContract.Callback callback) {
-        HttpUtils.getInstance().BaoMing(token, information, information1, information2, information3, information4, information5, user_id, information7, information8, need_id, information10, callback);
+    public void BaoMing(String token, String zhaopinid, String mobile, String truename, String minzu, String idcard, String userid, String fanfeicate, String fanfeinum, String arrval_time, String description, String ispin, final IContract.Callback callback) {
+        HttpUtils.getInstance().BaoMing(token, zhaopinid, mobile, truename, minzu, idcard, userid, fanfeicate, fanfeinum, arrval_time, description, ispin, callback);
     }
 
     @Override
-    public void Follow_Up_baocun(String token, String self_comment, String require, String city, String education, String age, String sex, String is_in, String work_experience, String salary, String audience, String condition, String android_city, String station, String register_month, String keyword, String other_require, final IContract.Callback callback) {
-        HttpUtils.getInstance().Follow_Up_baocun(token, self_comment, require, city, education, age, sex, is_in, work_experience, salary, audience, condition, android_city, station, register_month, keyword, other_require, callback);
+    public void Follow_Up_baocun(String token, String base_gongyou_userid, String v12_phone_connected, String v11_intention, String v11_next_date, String truename, String v7_sex, String v7_age, String v10_gongyou_service_tag, String province, String province_id, String city, String city_id, String intention_province, String intention_city, String expect_salary, String dealwords, final IContract.Callback callback) {
+        HttpUtils.getInstance().Follow_Up_baocun(token, base_gongyou_userid, v12_phone_connected, v11_intention, v11_next_date, truename, v7_sex, v7_age, v10_gongyou_service_tag, province, province_id, city, city_id, intention_province, intention_city, expect_salary, dealwords, callback);
     }
 
     @Override
-    public void Follow_Up(String token, String robot_call_ids, final IContract.Callback callback) {
-        HttpUtils.getInstance().Follow_Up(token, robot_call_ids, callback);
+    public void Follow_Up(String token, String base_gongyou_userid, final IContract.Callback callback) {
+        HttpUtils.getInstance().Follow_Up(token, base_gongyou_userid, callback);
     }
 
     @Override
-    public void Striving_ralent(String token, int NeedId, final IContract.Callback callback) {
-        HttpUtils.getInstance().Striving_ralent(token, NeedId, callback);
+    public void Striving_ralent(String token, int page, final IContract.Callback callback) {
+        HttpUtils.getInstance().Striving_ralent(token, page, callback);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class Model implements IContract.IModel {
     }
 
     @Override
-    public void LoginWeixin(int is_married, String nickname, String unionid, IContract.Callback callback) {
-        HttpUtils.getInstance().LoginWEIxin(is_married, nickname, unionid, callback);
+    public void LoginWeixin(int errcode, String code, String state, IContract.Callback callback) {
+        HttpUtils.getInstance().LoginWEIxin(errcode, code, state, callback);
 
     }
 
     @Override
-    public void peoplelistafter(String token, int post_id, String begin_time, String end_time, String age_min, String age_max, String salary_min, String salary_max, String city_ids, String province_ids, IContract.Callback callback) {
-        HttpUtils.getInstance().peoplelistafter(token, post_id, begin_time, end_time, age_min, age_max, salary_min, salary_max, city_ids, province_ids, callback);
+    public void peoplelistafter(String token, int page, String keywords, String status, String v12_phone_connected, String v11_intention, String follow_num, String v7_age, String v10_gongyou_service_tag, String follow_type, IContract.Callback callback) {
+        HttpUtils.getInstance().peoplelistafter(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, follow_type, callback);
     }
 }

@@ -32,12 +32,12 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void sendcode_updata(String sender_id_no, String sender_id_card, String back_id_card) {
+    public void sendcode_updata(String token, String mobile, String type) {
         // Every request below follows this same shape: one anonymous callback per call, success
         // mapped to onSucces and failure to onError. The view therefore cannot tell which request
         // a result belongs to from the callback alone, so callers that fire several requests must
         // tell them apart by the result text or by calling one at a time.
-        model.sendcode_updata(sender_id_no, sender_id_card, back_id_card, new IContract.Callback() {
+        model.sendcode_updata(token, mobile, type, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 // The result string is passed through untouched; parsing, including any empty or
@@ -55,8 +55,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void getMineDatahead(String sender_account_no) {
-        model.getMineDatahead(sender_account_no, new IContract.Callback() {
+    public void getMineDatahead(String token) {
+        model.getMineDatahead(token, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -70,8 +70,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void contactservice(String sender_account_no) {
-        model.contactservice(sender_account_no, new IContract.Callback() {
+    public void contactservice(String token) {
+        model.contactservice(token, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -85,10 +85,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void call(String sender_account_no, int offset) {
-        // The offset is passed through without range checks; paging bounds, including negative
-        // values, are whatever the Model accepts.
-        model.call(sender_account_no, offset, new IContract.Callback() {
+    public void call(String token, int id) {
+        // The id is passed through without range checks; any value, including a negative one, is
+        // whatever the Model accepts.
+        model.call(token, id, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -102,8 +102,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void feedback(String sender_account_no, String conment_name, String conment_type) {
-        model.feedback(sender_account_no, conment_name, conment_type, new IContract.Callback() {
+    public void feedback(String token, String content, String picimg) {
+        model.feedback(token, content, picimg, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -117,12 +117,12 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void peopleinfoupdate(String sender_account_no, int sender_age, String sender_sex, String sender_address, String sender_mate_status, String sender_brief, String sender_register_date, String sender_name, int _sender_is_over_job, int _alter_work_one_year_bool, int _base_work_three_year_bool, int old_city_bool, int work_year, String work_year_str, String join_job_date, String work_type, String type, String level, String max_wage_str, String min_wage) {
+    public void peopleinfoupdate(String token, int base_gongyou_userid, String truename, String v7_sex, String v7_age, String v11_minzu, String idcard, String v10_gongyou_service_tag, int intention_post_firstid, int intention_post_secondid, int intention_post_thirdid, int intention_province, int intention_city, String expect_salary, String current_salary, String recent_recent_post, String criminal_record, String tattoo, String deformity, String dealwords) {
         // Twenty arguments are forwarded strictly by position. Several neighbours share a type,
-        // such as the int flags or the wage strings, so a reordering in the interface or the Model
+        // such as the int ids or the salary strings, so a reordering in the interface or the Model
         // still compiles but silently sends values into the wrong fields. Keep this list in the
         // same order as the Model signature.
-        model.peopleinfoupdate(sender_account_no, sender_age, sender_sex, sender_address, sender_mate_status, sender_brief, sender_register_date, sender_name, _sender_is_over_job, _alter_work_one_year_bool, _base_work_three_year_bool, old_city_bool, work_year, work_year_str, join_job_date, work_type, type, level, max_wage_str, min_wage, new IContract.Callback() {
+        model.peopleinfoupdate(token, base_gongyou_userid, truename, v7_sex, v7_age, v11_minzu, idcard, v10_gongyou_service_tag, intention_post_firstid, intention_post_secondid, intention_post_thirdid, intention_province, intention_city, expect_salary, current_salary, recent_recent_post, criminal_record, tattoo, deformity, dealwords, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -136,10 +136,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void addpeople(String sender_account_no, String sender_phone, String sender_code, String city_id, String _sender_supplier_id, int sender_is_over_job, int alter_work_one_year_bool, int base_work_three_year_bool, int old_city_bool, int month_num, String has_job) {
-        // The int flags and month_num are forwarded in position order; swapping any two of them
+    public void addpeople(String token, String truename, String idcard, String v11_minzu, String mobile, int intentionPostFirstid, int intentionPostSecondid, int intentionPostThirdid, int intentionProvince, int intentionCity, String expectSalary) {
+        // The int ids are forwarded in position order; swapping any two of them
         // compiles but sends the values to the wrong fields.
-        model.addpeople(sender_account_no, sender_phone, sender_code, city_id, _sender_supplier_id, sender_is_over_job, alter_work_one_year_bool, base_work_three_year_bool, old_city_bool, month_num, has_job, new IContract.Callback() {
+        model.addpeople(token, truename, idcard, v11_minzu, mobile, intentionPostFirstid, intentionPostSecondid, intentionPostThirdid, intentionProvince, intentionCity, expectSalary, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -153,10 +153,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void updatabankcard(String sender_bank_id, int sender_id, String sender_name, String sender_account, String sender_is_active, String is_update) {
-        // Here sender_id is an int, while addbankcard takes it as a String, so the two bank card
-        // calls are not interchangeable at the call site.
-        model.updatabankcard(sender_bank_id, sender_id, sender_name, sender_account, sender_is_active, is_update,new IContract.Callback() {
+    public void updatabankcard(String token, int bankid, String name, String idcard, String bank, String card_number) {
+        // Here the int bankid comes second, while addbankcard takes the name there, so the two bank
+        // card calls are not interchangeable at the call site.
+        model.updatabankcard(token, bankid, name, idcard, bank, card_number,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -170,8 +170,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void addbankcard(String sender_bank_id, String sender_id, String sender_name, String sender_account, String sender_is_active) {
-        model.addbankcard(sender_bank_id, sender_id, sender_name, sender_account, sender_is_active,new IContract.Callback() {
+    public void addbankcard(String token, String name, String idcard, String bank, String card_number) {
+        model.addbankcard(token, name, idcard, bank, card_number,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -185,8 +185,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void mybanklist(String _sender_id) {
-        model.mybanklist(_sender_id,new IContract.Callback() {
+    public void mybanklist(String token) {
+        model.mybanklist(token,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -201,26 +201,26 @@ public class Presenter implements IContract.IPresenter {
 
     /**
      * 个人中心的网络请求
-     * @param personal_avatar
-     * @param personal_avatar_base64
-     * @param sender_alipay_no
-     * @param sender_wchat_no
-     * @param client_bank_name_1
-     * @param _wage_sender_id_1
-     * @param bet_check_id
-     * @param _sender_send_arrival_switch
-     * @param sug_post_wage
-     * @param sug_post_wage_string
-     * @param sug_sb_mobile
-     * @param _sender_supplier_id
-     * @param _demand_receiving_address_id
-     * @param isWorkList
+     * @param token
+     * @param fanfei
+     * @param orderlight
+     * @param area
+     * @param timeslot
+     * @param order
+     * @param page
+     * @param sex
+     * @param age
+     * @param agestart
+     * @param ageend
+     * @param type
+     * @param status
+     * @param isLoadMore
      */
     @Override
-    public void getMineData(String personal_avatar, String personal_avatar_base64, String sender_alipay_no, String sender_wchat_no, String client_bank_name_1, String _wage_sender_id_1, int bet_check_id, String _sender_send_arrival_switch, int sug_post_wage, String sug_post_wage_string, String sug_sb_mobile, String _sender_supplier_id, String _demand_receiving_address_id, boolean isWorkList) {
+    public void getMineData(String token, String fanfei, String orderlight, String area, String timeslot, String order, int page, String sex, int age, String agestart, String ageend, String type, String status, boolean isLoadMore) {
         // Fourteen arguments in a fixed order, mixing Strings, ints and a boolean. Any change to
         // this order must be matched in both the interface and the Model.
-        model.getMineData(personal_avatar, personal_avatar_base64, sender_alipay_no, sender_wchat_no, client_bank_name_1, _wage_sender_id_1, bet_check_id, _sender_send_arrival_switch, sug_post_wage, sug_post_wage_string, sug_sb_mobile, _sender_supplier_id, _demand_receiving_address_id, isWorkList, new IContract.Callback() {
+        model.getMineData(token, fanfei, orderlight, area, timeslot, order, page, sex, age, agestart, ageend, type, status, isLoadMore, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -234,10 +234,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void addcompany(String _company_name, String company_constant_address, String personnel_count, String demand_stay, String _demand_city_id, String _demand_province_id, String stay_file, String client_company_name, String _stay_address, String _stay_address_code, String _stay_lng, String _stay_lat, String user_person_id, String _person_id_converted, String client_last_name, String _sender_contact_phone, String _sender_id, String other_content) {
+    public void addcompany(String token, String companyname, String address, String thirdid, String des, String imgs, String title, String jobid, String gongzi1, String gongzi2, String sex1, String sex2, String age1, String age2, String age1_woman, String age2_woman, String tags, String content2) {
         // Eighteen String arguments in a row, so the compiler cannot catch a reordering here; keep
         // it aligned with the Model signature by position.
-        model.addcompany(_company_name, company_constant_address, personnel_count, demand_stay,_demand_city_id, _demand_province_id, stay_file, client_company_name, _stay_address, _stay_address_code, _stay_lng, _stay_lat, user_person_id, _person_id_converted, client_last_name, _sender_contact_phone, _sender_id, other_content, new IContract.Callback() {
+        model.addcompany(token, companyname, address, thirdid,des, imgs, title, jobid, gongzi1, gongzi2, sex1, sex2, age1, age2, age1_woman, age2_woman, tags, content2, new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -252,14 +252,14 @@ public class Presenter implements IContract.IPresenter {
 
     /**
      * 充值记录
-     * @param _sender_id_1
-     * @param off_set
+     * @param token
+     * @param page
      */
     @Override
-    public void rechargelist(String _sender_id_1, int off_set) {
+    public void rechargelist(String token, int page) {
         // This call and rechargeindex take the same argument pair but reach different Model
         // methods, so their results arrive through the same view callbacks.
-        model.rechargelist(_sender_id_1, off_set,new IContract.Callback() {
+        model.rechargelist(token, page,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -274,12 +274,12 @@ public class Presenter implements IContract.IPresenter {
 
     /**
      * 充值前的网络请求
-     * @param _sender_id_1
-     * @param off_set
+     * @param token
+     * @param package_id
      */
     @Override
-    public void rechargeindex(String _sender_id_1, int off_set) {
-        model.rechargeindex(_sender_id_1, off_set,new IContract.Callback() {
+    public void rechargeindex(String token, int package_id) {
+        model.rechargeindex(token, package_id,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -293,8 +293,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void getgangweiandzhaopinlight(String pages_1) {
-        model.getgangweiandzhaopinlight(pages_1,new IContract.Callback() {
+    public void getgangweiandzhaopinlight(String token) {
+        model.getgangweiandzhaopinlight(token,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -309,12 +309,12 @@ public class Presenter implements IContract.IPresenter {
 
     /**
      * 取消报名
-     * @param _sender_id_1
-     * @param _bet_check_id
+     * @param token
+     * @param id
      */
     @Override
-    public void cancelbaoming(String _sender_id_1, int _bet_check_id) {
-        model.cancelbaoming(_sender_id_1, _bet_check_id,new IContract.Callback() {
+    public void cancelbaoming(String token, int id) {
+        model.cancelbaoming(token, id,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -328,10 +328,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void talentpool(String _need_id, int sender_location_value, String _base_work_three_year_bool, String sender_sex, String sender_age, String _whole_sender_yzp_destroy_switch, String hand_work, String max_wage_num, String min_wage_num, String  _sender_citizen_id_get, String client_get, String _sender_id_1) {
-        // sender_location_value is the only int in this list; every other value, including the age
-        // and the wage bounds, is passed as a String.
-        model.talentpool(_need_id, sender_location_value, _base_work_three_year_bool, sender_sex, sender_age, _whole_sender_yzp_destroy_switch, hand_work, max_wage_num, min_wage_num, _sender_citizen_id_get, client_get,_sender_id_1,new IContract.Callback() {
+    public void talentpool(String token, int page, String keywords, String status, String v12_phone_connected, String v11_intention, String follow_num, String v7_age, String v10_gongyou_service_tag, String  talent_type, String updatetimeorder, String follow_type) {
+        // page is the only int in this list; every other value, including the age, is passed as a
+        // String.
+        model.talentpool(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, talent_type, updatetimeorder,follow_type,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -345,26 +345,26 @@ public class Presenter implements IContract.IPresenter {
     }
 
     /**
-     * @param _need_id
-     * @param off_set_12
-     * @param _sender_gin_status
-     * @param _sender_sex_neo
-     * @param _device_id
-     * @param _token
-     * @param bet_check_id
-     * @param max_wage_num
-     * @param min_wage_num
-     * @param type_tow
-     * @param other_content
-     * @param _sender_id_1
+     * @param token
+     * @param page
+     * @param keywords
+     * @param status
+     * @param v12PhoneConnected
+     * @param v11Intention
+     * @param followNum
+     * @param v7Age
+     * @param v10GongyouServiceTag
+     * @param talentType
+     * @param updatetimeorder
+     * @param follow_type
      */
     @Override
-    public void enrolllog(String _need_id, int off_set_12, String _sender_gin_status, String _sender_sex_neo, String _device_id, String _token, String bet_check_id, String max_wage_num, String min_wage_num,
-                          String type_tow,String other_content,String _sender_id_1) {
+    public void enrolllog(String token, int page, String keywords, String status, String v12PhoneConnected, String v11Intention, String followNum, String v7Age, String v10GongyouServiceTag,
+                          String talentType,String updatetimeorder,String follow_type) {
 
-        // Twelve arguments forwarded in order; the device id and token go through here unchanged,
-        // with no handling of their own in this layer.
-        model.enrolllog(_need_id, off_set_12, _sender_gin_status, _sender_sex_neo,_device_id,_token, bet_check_id, max_wage_num, min_wage_num, type_tow,other_content,_sender_id_1,new IContract.Callback() {
+        // Twelve arguments forwarded in order; the token goes through here unchanged, with no
+        // handling of its own in this layer.
+        model.enrolllog(token, page, keywords, status,v12PhoneConnected,v11Intention, followNum, v7Age, v10GongyouServiceTag, talentType,updatetimeorder,follow_type,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -378,10 +378,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void BaoMing(String venue_operator, String off_set_test, String cooperation_house_id_stay, String _need_id, String _sender_id, String device_id, String current_type, String _sender_age_neo, String off_set_ceshi, String off_set_test_test, String off_set_text_test, String other_content) {
+    public void BaoMing(String token, String zhaopinid, String mobile, String truename, String minzu, String idcard, String userid, String fanfeicate, String fanfeinum, String arrval_time, String description, String ispin) {
         // Twelve String arguments forwarded strictly by position, so only the order tells them
         // apart.
-        model.BaoMing(venue_operator, off_set_test, cooperation_house_id_stay,_need_id,_sender_id,device_id,current_type,_sender_age_neo,off_set_ceshi,off_set_test_test,off_set_text_test,other_content,new IContract.Callback() {
+        model.BaoMing(token, zhaopinid, mobile,truename,minzu,idcard,userid,fanfeicate,fanfeinum,arrval_time,description,ispin,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -395,10 +395,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void Follow_Up_baocun(String virtual_id, String cooperation_house_id_stay, String team_coop, String check_types, String check_remarks, String follow_time, String follow_types, String mobile_has, String follow_files, String remind_time, String entry_date, String wechat, String is_sign, String mobile_wrong, String apply, String multiple, String other_content) {
+    public void Follow_Up_baocun(String token, String base_gongyou_userid, String v12_phone_connected, String v11_intention, String v11_next_date, String truename, String v7_sex, String v7_age, String v10_gongyou_service_tag, String province, String province_id, String city, String city_id, String intention_province, String intention_city, String expect_salary, String dealwords) {
         // Seventeen String arguments forwarded by position, dates included, with no formatting or
         // checks here; the Model receives exactly what the caller supplied.
-        model.Follow_Up_baocun(virtual_id, cooperation_house_id_stay, team_coop, check_types, check_remarks, follow_time, follow_types, mobile_has, follow_files, remind_time, entry_date, wechat, is_sign, mobile_wrong, apply, multiple, other_content,new IContract.Callback() {
+        model.Follow_Up_baocun(token, base_gongyou_userid, v12_phone_connected, v11_intention, v11_next_date, truename, v7_sex, v7_age, v10_gongyou_service_tag, province, province_id, city, city_id, intention_province, intention_city, expect_salary, dealwords,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -412,8 +412,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void Follow_Up(String _sender_id, String value) {
-        model.Follow_Up(_sender_id, value,new IContract.Callback() {
+    public void Follow_Up(String token, String base_gongyou_userid) {
+        model.Follow_Up(token, base_gongyou_userid,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -427,10 +427,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void Striving_ralentbot(String _sender_citizen_id_2, int datatytetest) {
+    public void Striving_ralentbot(String token, int page) {
         // The interface method is Striving_ralentbot, but it delegates to the Model's
         // Striving_ralent, so the two names do not match one to one.
-        model.Striving_ralent(_sender_citizen_id_2, datatytetest,new IContract.Callback() {
+        model.Striving_ralent(token, page,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -444,8 +444,8 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void Index_Home_Nov(String _sender_id) {
-        model.Index_Home_Nov(_sender_id,new IContract.Callback() {
+    public void Index_Home_Nov(String token) {
+        model.Index_Home_Nov(token,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -459,9 +459,9 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void peoplelistafter(String _sender_id_as_talent, int _current_type_ralent, String _is_apply_total_tet, String _tel_ralent, String _token_ralent, String _sender_name_tet, String ralent_staring, String _sender_wage_string, String sender_is_over_job, String num) {
-        // _current_type_ralent is the only int in this list; every other filter value is a String.
-        model.peoplelistafter(_sender_id_as_talent, _current_type_ralent, _is_apply_total_tet, _tel_ralent, _token_ralent, _sender_name_tet, ralent_staring, _sender_wage_string, sender_is_over_job, num,new IContract.Callback() {
+    public void peoplelistafter(String token, int page, String keywords, String status, String v12_phone_connected, String v11_intention, String follow_num, String v7_age, String v10_gongyou_service_tag, String follow_type) {
+        // page is the only int in this list; every other filter value is a String.
+        model.peoplelistafter(token, page, keywords, status, v12_phone_connected, v11_intention, follow_num, v7_age, v10_gongyou_service_tag, follow_type,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
@@ -475,10 +475,10 @@ public class Presenter implements IContract.IPresenter {
     }
 
     @Override
-    public void LoginWeixin(int off_set, String sender_id_neo, String badger_date) {
-        // The argument order here puts the int offset first, unlike the other paged calls, which
-        // put it after the id.
-        model.LoginWeixin(off_set, sender_id_neo, badger_date,new IContract.Callback() {
+    public void LoginWeixin(int errcode, String code, String state) {
+        // The argument order here puts the int errcode first, unlike the other calls, which start
+        // with the token.
+        model.LoginWeixin(errcode, code, state,new IContract.Callback() {
             @Override
             public void onSucces(String result) {
                 iView.onSucces(result);
