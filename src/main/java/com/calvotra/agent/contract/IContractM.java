@@ -18,29 +18,26 @@ public interface IContractM {
         /**
          * The id of one talent's sign-up with one company.
          */
-        void enrollinfo(String token,int enrollId); // 人才报名某个公司的ID
+        void enrollinfo(String token,int id); // 人才报名某个公司的ID
 
         void peoplelistfilter(String token); // 人才添加筛选条件
 
-        void followuplog(String token,int deliveryIdAfter); // 跟进记录
+        void followuplog(String token,int base_gongyou_userid); // 跟进记录
 
-        void getv1cusers(String token,int type);
+        void getv1cusers(String token,int id);
 
-        /**
-         * The model names this int id; it is matched by position only.
-         */
-        void dropjiedan(String token,int enrollId);
+        void dropjiedan(String token,int id);
 
-        void setdefault(String token,int id);
+        void setdefault(String token,int bankid);
 
-        void delectbank(String token,int id);
+        void delectbank(String token,int bankid);
 
         /**
-         * Two unnamed ints are passed in this order and must not be swapped.
+         * Two ints are passed in this order and must not be swapped.
          */
-        void recharge_status(String token,int i,int type);
+        void recharge_status(String token,int package_id,int recharge_status);
 
-        void snatchingpeople(String token,int userId);
+        void snatchingpeople(String token,int v25_talent_id);
 
 
     }
@@ -58,22 +55,22 @@ public interface IContractM {
      * method.
      */
     interface IModel{
-        void enrollinfo(String token,int enrollId,IContractM.Callback callback);
+        void enrollinfo(String token,int id,IContractM.Callback callback);
 
         void peoplelistfilter(String token,IContractM.Callback callback);
 
-        void followuplog(String token,int deliveryIdAfter,IContractM.Callback callback);
+        void followuplog(String token,int base_gongyou_userid,IContractM.Callback callback);
 
-        void getv1cusers(String token,int type,IContractM.Callback callback);
+        void getv1cusers(String token,int id,IContractM.Callback callback);
 
         void dropjiedan(String token,int id,IContractM.Callback callback);
 
-        void setdefault(String token,int id,IContractM.Callback callback);
+        void setdefault(String token,int bankid,IContractM.Callback callback);
 
-        void delectbank(String token,int id,IContractM.Callback callback);
+        void delectbank(String token,int bankid,IContractM.Callback callback);
 
-        void recharge_status(String token,int i,int type,IContractM.Callback callback);
+        void recharge_status(String token,int package_id,int recharge_status,IContractM.Callback callback);
 
-        void snatchingpeople(String token,int userId,IContractM.Callback callback);
+        void snatchingpeople(String token,int v25_talent_id,IContractM.Callback callback);
     }
 }

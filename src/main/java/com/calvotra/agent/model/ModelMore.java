@@ -9,23 +9,23 @@ import com.calvotra.agent.units.utils.HttpUtils;
  */
 public class ModelMore implements IContractM.IModel {
     @Override
-    public void getv1cusers(String token, int page, IContractM.Callback callback) {
-        HttpUtils.getInstance().getv1cusers(token, page, callback);
+    public void getv1cusers(String token, int id, IContractM.Callback callback) {
+        HttpUtils.getInstance().getv1cusers(token, id, callback);
     }
 
     @Override
-    public void followuplog(String token, int id, IContractM.Callback callback) {
-        HttpUtils.getInstance().followuplog(token, id, callback);
+    public void followuplog(String token, int base_gongyou_userid, IContractM.Callback callback) {
+        HttpUtils.getInstance().followuplog(token, base_gongyou_userid, callback);
     }
 
     @Override
-    public void setdefault(String token, int id, IContractM.Callback callback) {
-        HttpUtils.getInstance().setdefault(token, id, callback);
+    public void setdefault(String token, int bankid, IContractM.Callback callback) {
+        HttpUtils.getInstance().setdefault(token, bankid, callback);
     }
 
     @Override
-    public void delectbank(String token, int id, IContractM.Callback callback) {
-        HttpUtils.getInstance().delectbank(token, id, callback);
+    public void delectbank(String token, int bankid, IContractM.Callback callback) {
+        HttpUtils.getInstance().delectbank(token, bankid, callback);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class ModelMore implements IContractM.IModel {
     }
 
     @Override
-    public void recharge_status(String token, int job_id, int id, IContractM.Callback callback) {
-        HttpUtils.getInstance().recharge_status(token, job_id, id, callback);
+    public void recharge_status(String token, int package_id, int recharge_status, IContractM.Callback callback) {
+        HttpUtils.getInstance().recharge_status(token, package_id, recharge_status, callback);
     }
 
     @Override
-    public void snatchingpeople(String token, int job_id, IContractM.Callback callback) {
-        HttpUtils.getInstance().snatchingpeople(token, job_id, callback);
+    public void snatchingpeople(String token, int v25_talent_id, IContractM.Callback callback) {
+        HttpUtils.getInstance().snatchingpeople(token, v25_talent_id, callback);
     }
 
     @Override

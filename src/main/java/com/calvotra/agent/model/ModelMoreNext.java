@@ -8,7 +8,7 @@ import com.calvotra.agent.units.utils.HttpUtils;
  */
 public class ModelMoreNext implements ContractMoreNext.IModel {
     @Override
-    public void peopleinfo(String token, int userid, ContractMoreNext.Callback callback) {
-        HttpUtils.getInstance().peopleinfo(token, userid, callback);
+    public void peopleinfo(String token, int base_gongyou_userid, ContractMoreNext.Callback callback) {
+        HttpUtils.getInstance().peopleinfo(token, base_gongyou_userid, callback);
     }
 }

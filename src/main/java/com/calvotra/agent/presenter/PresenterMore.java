@@ -20,8 +20,8 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void getv1cusers(String v1_manager_token,int staff_type) {
-        modelMore.getv1cusers(v1_manager_token,staff_type,new IContractM.Callback() {
+    public void getv1cusers(String token,int id) {
+        modelMore.getv1cusers(token,id,new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -35,8 +35,8 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void followuplog(String v1_manager_token, int allocate_staff_id) {
-        modelMore.followuplog(v1_manager_token, allocate_staff_id, new IContractM.Callback() {
+    public void followuplog(String token, int base_gongyou_userid) {
+        modelMore.followuplog(token, base_gongyou_userid, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -54,8 +54,8 @@ public class PresenterMore implements IContractM.IPresenter {
      * one.
      */
     @Override
-    public void setdefault(String v1_manager_token, int id_withdraw_from_store) {
-        modelMore.setdefault(v1_manager_token, id_withdraw_from_store, new IContractM.Callback() {
+    public void setdefault(String token, int bankid) {
+        modelMore.setdefault(token, bankid, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -69,8 +69,8 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void delectbank(String v1_manager_token, int id_withdraw_from_store) {
-        modelMore.delectbank(v1_manager_token, id_withdraw_from_store, new IContractM.Callback() {
+    public void delectbank(String token, int bankid) {
+        modelMore.delectbank(token, bankid, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -84,26 +84,8 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void dropjiedan(String v1_manager_token, int id_order) {
-        modelMore.dropjiedan(v1_manager_token, id_order, new IContractM.Callback() {
-            @Override
-            public void onSucceM(String result) {
-                iView.onSucceM(result);
-            }
-
-            @Override
-            public void onError(String result) {
-                iView.onError(result);
-            }
-        });
-    }
-
-    /**
-     * loadtype is passed after id_order as an int.
-     */
-    @Override
-    public void recharge_status(String v1_manager_token, int id_order, int loadtype) {
-        modelMore.recharge_status(v1_manager_token, id_order, loadtype, new IContractM.Callback() {
+    public void dropjiedan(String token, int id) {
+        modelMore.dropjiedan(token, id, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -117,11 +99,11 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     /**
-     * Uses the todayplan token rather than the manager token, like the other enroll calls below.
+     * recharge_status is passed after package_id as an int.
      */
     @Override
-    public void enrollinfo(String v1_todayplan_token, int id_enroll) {
-        modelMore.enrollinfo(v1_todayplan_token, id_enroll, new IContractM.Callback() {
+    public void recharge_status(String token, int package_id, int recharge_status) {
+        modelMore.recharge_status(token, package_id, recharge_status, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -135,8 +117,8 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void snatchingpeople(String v1_todayplan_token, int id_enroll) {
-        modelMore.snatchingpeople(v1_todayplan_token, id_enroll, new IContractM.Callback() {
+    public void enrollinfo(String token, int id) {
+        modelMore.enrollinfo(token, id, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);
@@ -150,8 +132,23 @@ public class PresenterMore implements IContractM.IPresenter {
     }
 
     @Override
-    public void peoplelistfilter(String v1_todayplan_token) {
-        modelMore.peoplelistfilter(v1_todayplan_token, new IContractM.Callback() {
+    public void snatchingpeople(String token, int v25_talent_id) {
+        modelMore.snatchingpeople(token, v25_talent_id, new IContractM.Callback() {
+            @Override
+            public void onSucceM(String result) {
+                iView.onSucceM(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                iView.onError(result);
+            }
+        });
+    }
+
+    @Override
+    public void peoplelistfilter(String token) {
+        modelMore.peoplelistfilter(token, new IContractM.Callback() {
             @Override
             public void onSucceM(String result) {
                 iView.onSucceM(result);

@@ -16,8 +16,8 @@ public class PresenterMoreNext implements ContractMoreNext.IPresenter {
     }
 
     @Override
-    public void peopleinfo(String v1_todayplan_token,int id_enroll) {
-        modelMoreNext.peopleinfo(v1_todayplan_token,id_enroll,new ContractMoreNext.Callback() {
+    public void peopleinfo(String token,int base_gongyou_userid) {
+        modelMoreNext.peopleinfo(token,base_gongyou_userid,new ContractMoreNext.Callback() {
             @Override
             public void onSucceMN(String result) {
                 iView.onSucceMN(result);
