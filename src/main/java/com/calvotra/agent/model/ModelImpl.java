@@ -12,33 +12,33 @@ public class ModelImpl implements IContract.IModel {
 
 
     @Override
-    public void updatamendianphone(String token, String address, String tuijianzhaopin, String phone, String imgurl, String longtitude, IContract.Callback callback) {
-        HttpUtils.getInstance().updatamendianphone(token,address,tuijianzhaopin,phone,imgurl,longtitude,callback);
+    public void updatamendianphone(String token, String code1, String code2, String mendianphone, String type, String usertype, IContract.Callback callback) {
+        HttpUtils.getInstance().updatamendianphone(token,code1,code2,mendianphone,type,usertype,callback);
     }
 
     @Override
-    public void updata_head(String token, String imagename, String imagedata, String rate, IContract.Callback callback) {
-        HttpUtils.getInstance().updata_head(token,imagename,imagedata,rate,callback);
+    public void updata_head(String token, String pichead, String type, String usertype, IContract.Callback callback) {
+        HttpUtils.getInstance().updata_head(token,pichead,type,usertype,callback);
     }
 
     @Override
-    public void uodata_city(String token, String type, int cityid, String provinceid, String provincename, IContract.Callback callback) {
-        HttpUtils.getInstance().updata_city(token,type,cityid,provinceid,provincename,callback);
+    public void uodata_city(String token, String address, int cityid, String type, String usertype, IContract.Callback callback) {
+        HttpUtils.getInstance().updata_city(token,address,cityid,type,usertype,callback);
     }
 
     @Override
-    public void updata_turename(String token, String type, String truename, String idcard, IContract.Callback callback) {
-        HttpUtils.getInstance().updata_turename(token,type,truename,idcard,callback);
+    public void updata_turename(String token, String truename, String type, String usertype, IContract.Callback callback) {
+        HttpUtils.getInstance().updata_turename(token,truename,type,usertype,callback);
     }
 
     @Override
-    public void querywordcard(String token, int mode, IContract.Callback callback) {
-        HttpUtils.getInstance().querywordcard(token, mode, callback);
+    public void querywordcard(String token, int cate, IContract.Callback callback) {
+        HttpUtils.getInstance().querywordcard(token, cate, callback);
     }
 
     @Override
-    public void querywordcardht(String token, int status, int id, final IContract.Callback callback) {
-        HttpUtils.getInstance().querywordcardh5(token, status, id, callback);
+    public void querywordcardht(String token, int cate, int zhaopinid, final IContract.Callback callback) {
+        HttpUtils.getInstance().querywordcardh5(token, cate, zhaopinid, callback);
 
     }
 
@@ -48,28 +48,28 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void Set_Word_dialog_zp(String token, int id, String json, int type, int value, final IContract.Callback callback) {
-        HttpUtils.getInstance().setworddialogmore(token, id, json, type, value, callback);
+    public void Set_Word_dialog_zp(String token, int word_id, String word, int cate, int zhaopinid, final IContract.Callback callback) {
+        HttpUtils.getInstance().setworddialogmore(token, word_id, word, cate, zhaopinid, callback);
     }
 
     @Override
-    public void Set_Word_dialog(String token, int id, String json, int type, final IContract.Callback callback) {
-        HttpUtils.getInstance().setworddialog(token, id, json, type, callback);
+    public void Set_Word_dialog(String token, int word_id, String word, int cate, final IContract.Callback callback) {
+        HttpUtils.getInstance().setworddialog(token, word_id, word, cate, callback);
     }
 
     @Override
-    public void Cancellation_zh(String token, String message, String duty, final IContract.Callback callback) {
-        HttpUtils.getInstance().Cancellation(token, message, duty, callback);
+    public void Cancellation_zh(String token, String pwd, String code, final IContract.Callback callback) {
+        HttpUtils.getInstance().Cancellation(token, pwd, code, callback);
     }
 
     @Override
-    public void Apply_To_Join(String token, String explain, String reason, String license, String name, final IContract.Callback callback) {
-        HttpUtils.getInstance().ApplyToJoin(token, explain, reason, license, name, callback);
+    public void Apply_To_Join(String truename, String mobile, String cityid, String companyname, String source, final IContract.Callback callback) {
+        HttpUtils.getInstance().ApplyToJoin(truename, mobile, cityid, companyname, source, callback);
     }
 
     @Override
-    public void WithdarwalSuccess(String token, int Amount, IContract.Callback callback) {
-        HttpUtils.getInstance().WithdarwalSuccessN(token, Amount, callback);
+    public void WithdarwalSuccess(String token, int id, IContract.Callback callback) {
+        HttpUtils.getInstance().WithdarwalSuccessN(token, id, callback);
     }
 
     @Override
@@ -78,23 +78,23 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void GetWithdrawal(String token, String pageno, String userid, IContract.Callback callback) {
-        HttpUtils.getInstance().GetWithdrawal(token, pageno, userid, callback);
+    public void GetWithdrawal(String token, String page, String month, IContract.Callback callback) {
+        HttpUtils.getInstance().GetWithdrawal(token, page, month, callback);
     }
 
     @Override
-    public void GetWallet(String token, String pageno, String userid, IContract.Callback callback) {
-        HttpUtils.getInstance().GetWallet(token, pageno, userid, callback);
+    public void GetWallet(String token, String page, String month, IContract.Callback callback) {
+        HttpUtils.getInstance().GetWallet(token, page, month, callback);
     }
 
     @Override
-    public void LoginZHIFUBAO(String token, IContract.Callback callback) {
-        HttpUtils.getInstance().LoginZHIFUBAO(token, callback);
+    public void LoginZHIFUBAO(String result, IContract.Callback callback) {
+        HttpUtils.getInstance().LoginZHIFUBAO(result, callback);
     }
 
     @Override
-    public void BindZZHIFUBAO(String token, String zhifubaonumber, String zhifubaoname, IContract.Callback callback) {
-        HttpUtils.getInstance().BindZHIFUBAO(token, zhifubaonumber, zhifubaoname, callback);
+    public void BindZZHIFUBAO(String username, String password, String openid, IContract.Callback callback) {
+        HttpUtils.getInstance().BindZHIFUBAO(username, password, openid, callback);
     }
 
 
@@ -104,8 +104,8 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void Robotautoanswer(String token, String answered_content, int id, final IContract.Callback callback) {
-        HttpUtils.getInstance().Robotautoanswer(token, answered_content, id, callback);
+    public void Robotautoanswer(String token, String field, int value, final IContract.Callback callback) {
+        HttpUtils.getInstance().Robotautoanswer(token, field, value, callback);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void OnLinevaluation(String token, int id, int num, IContract.Callback callback) {
-        HttpUtils.getInstance().Onlinecaluation(token, id, num, callback);
+    public void OnLinevaluation(String token, int page, int grade, IContract.Callback callback) {
+        HttpUtils.getInstance().Onlinecaluation(token, page, grade, callback);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void AddCommonwords(String token, String content, String title, IContract.Callback callback) {
-        HttpUtils.getInstance().AddCommonWords(token, content, title, callback);
+    public void AddCommonwords(String token, String title, String answer, IContract.Callback callback) {
+        HttpUtils.getInstance().AddCommonWords(token, title, answer, callback);
     }
 
     @Override
@@ -144,23 +144,23 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void GetChatInfo(String token, int auto_send_id, final IContract.Callback callback) {
-        HttpUtils.getInstance().SetChatInfo(token, auto_send_id, callback);
+    public void GetChatInfo(String token, int id, final IContract.Callback callback) {
+        HttpUtils.getInstance().SetChatInfo(token, id, callback);
     }
 
     @Override
-    public void RegisterPhone(String token, String code, int is_married, String phone, String openid, String uid, int city_id, IContract.Callback callback) {
-        HttpUtils.getInstance().RegistPhone(token, code, is_married, phone, openid, uid, city_id, callback);
+    public void RegisterPhone(String mobile, String code, int agree, String reg_source, String name, String linkman, int cityid, IContract.Callback callback) {
+        HttpUtils.getInstance().RegistPhone(mobile, code, agree, reg_source, name, linkman, cityid, callback);
     }
 
     @Override
-    public void GetMessage(String token, String phone, String code, String is_married, IContract.Callback callback) {
-        HttpUtils.getInstance().GetMessage(token, phone, code, is_married, callback);
+    public void GetMessage(String token, String openid, String msg, String id, IContract.Callback callback) {
+        HttpUtils.getInstance().GetMessage(token, openid, msg, id, callback);
     }
 
     @Override
-    public void StartRenwu(String token, final int CallNumber, int NewTask, int times, String Condition, int DayPay, final int TenMinutes, final int HalfAnHour, int is_open, final IContract.Callback callback) {
-        HttpUtils.getInstance().StartRenWu(token, CallNumber, NewTask, times, Condition, DayPay, TenMinutes, HalfAnHour, is_open, callback);
+    public void StartRenwu(String token, final int callNumber, int newTask, int times, String condition, int dayPay, final int tenMinutes, final int halfAnHour, int isOpen, final IContract.Callback callback) {
+        HttpUtils.getInstance().StartRenWu(token, callNumber, newTask, times, condition, dayPay, tenMinutes, halfAnHour, isOpen, callback);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class ModelImpl implements IContract.IModel {
     }
 
     @Override
-    public void StorActivechat(String token, int auto_send_id, String title, int type, String image, String video, final IContract.Callback callback) {
-        HttpUtils.getInstance().StorActiveChat(token, auto_send_id, title, type, image, video, callback);
+    public void StorActivechat(String token, int isvisitpage, String visitpage, int isvisittime, String visittime, String chatcontent, final IContract.Callback callback) {
+        HttpUtils.getInstance().StorActiveChat(token, isvisitpage, visitpage, isvisittime, visittime, chatcontent, callback);
     }
 
     @Override

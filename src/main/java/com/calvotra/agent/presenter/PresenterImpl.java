@@ -28,14 +28,14 @@ public class PresenterImpl implements IContract.IPresenter {
         this.model = new ModelImpl();
     }
     /**
-     * Passes all six arguments to the model in the same order; swapping old_phone and new_phone
+     * Passes all six arguments to the model in the same order; swapping code1 and code2
      * here would send them to the model swapped.
      */
     @Override
-    public void updatamendianphone(String v1_token, String store_id, String phone, String old_phone, String new_phone, String old_code) {
+    public void updatamendianphone(String token, String code1, String code2, String mendianphone, String type, String usertype) {
         // The anonymous callback keeps a reference to this presenter and so to iView until the
         // model calls back.
-        model.updatamendianphone(v1_token, store_id, phone, old_phone, new_phone, old_code, new IContract.Callback() {
+        model.updatamendianphone(token, code1, code2, mendianphone, type, usertype, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -50,11 +50,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Arguments go to the model in the order token, store id, logo path, name.
+     * Arguments go to the model in the order token, pichead, type, usertype.
      */
     @Override
-    public void updata_head(String v1_token,String store_id,String logo_path,String name) {
-        model.updata_head(v1_token,store_id,logo_path,name,new IContract.Callback() {
+    public void updata_head(String token,String pichead,String type,String usertype) {
+        model.updata_head(token,pichead,type,usertype,new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -68,12 +68,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * city_id is an int while province and city are strings; the order must match the model
-     * method.
+     * cityid is an int while address, type and usertype are strings; the order must match the
+     * model method.
      */
     @Override
-    public void uodata_city(String v1_token,String store_id,int city_id,String province,String city) {
-        model.uodata_city(v1_token,store_id,city_id,province,city,new IContract.Callback() {
+    public void uodata_city(String token,String address,int cityid,String type,String usertype) {
+        model.uodata_city(token,address,cityid,type,usertype,new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -91,8 +91,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * The result string is handed to the view as is; no parsing happens here.
      */
     @Override
-    public void updata_turename(String v1_token,String store_id,String profile_path,String name_true) {
-        model.updata_turename(v1_token,store_id,profile_path,name_true,new IContract.Callback() {
+    public void updata_turename(String token,String truename,String type,String usertype) {
+        model.updata_turename(token,truename,type,usertype,new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -107,12 +107,9 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
 
-    /**
-     * store_id is an int here, while most other calls in this class take it as a String.
-     */
     @Override
-    public void querywordcard(String v1_token,int store_id) {
-        model.querywordcard(v1_token,store_id,new IContract.Callback() {
+    public void querywordcard(String token,int cate) {
+        model.querywordcard(token,cate,new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -125,13 +122,9 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
 
-    /**
-     * limitfrom and limitto are passed through without checks, so an empty or reversed range is
-     * left to the model.
-     */
     @Override
-    public void querywordcardht(String v1_manager_token, int limitfrom, int limitto) {
-        model.querywordcardht(v1_manager_token, limitfrom, limitto, new IContract.Callback() {
+    public void querywordcardht(String token, int cate, int zhaopinid) {
+        model.querywordcardht(token, cate, zhaopinid, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -144,12 +137,12 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     /**
-     * Takes only the manager token and reports through the same shared success and error
+     * Takes only the token and reports through the same shared success and error
      * callbacks.
      */
     @Override
-    public void GetWordcardList(String v1_manager_token) {
-        model.GetWordcardList(v1_manager_token, new IContract.Callback() {
+    public void GetWordcardList(String token) {
+        model.GetWordcardList(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -162,11 +155,11 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     /**
-     * status is passed through as an int; its meaning is decided by the model.
+     * cate is passed through as an int; its meaning is decided by the model.
      */
     @Override
-    public void Set_Word_dialog(String v1_manager_token, int store_id,String content, int status) {
-        model.Set_Word_dialog(v1_manager_token, store_id, content, status, new IContract.Callback() {
+    public void Set_Word_dialog(String token, int word_id,String word, int cate) {
+        model.Set_Word_dialog(token, word_id, word, cate, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -179,11 +172,11 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     /**
-     * Same as Set_Word_dialog with an extra wordtype value passed last.
+     * Same as Set_Word_dialog with an extra zhaopinid value passed last.
      */
     @Override
-    public void Set_Word_dialog_zp(String v1_manager_token, int store_id,String content, int status,int wordtype) {
-        model.Set_Word_dialog_zp(v1_manager_token, store_id, content, status,wordtype, new IContract.Callback() {
+    public void Set_Word_dialog_zp(String token, int word_id,String word, int cate,int zhaopinid) {
+        model.Set_Word_dialog_zp(token, word_id, word, cate,zhaopinid, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -195,12 +188,9 @@ public class PresenterImpl implements IContract.IPresenter {
             }
         });
     }
-    /**
-     * Both the current and the new manager token are forwarded; keep them in this order.
-     */
     @Override
-    public void Apply_To_Join(String v1_manager_token, String store_id,String v1_manager_token_new, String state_create,String image_path) {
-        model.Apply_To_Join(v1_manager_token, store_id, v1_manager_token_new, state_create, image_path, new IContract.Callback() {
+    public void Apply_To_Join(String truename, String mobile,String cityid, String companyname,String source) {
+        model.Apply_To_Join(truename, mobile, cityid, companyname, source, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -214,11 +204,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * id_withdraw_from_store is forwarded as an int without a range check.
+     * id is forwarded as an int without a range check.
      */
     @Override
-    public void WithdarwalSuccess(String v1_manager_token, int id_withdraw_from_store) {
-        model.WithdarwalSuccess(v1_manager_token, id_withdraw_from_store, new IContract.Callback() {
+    public void WithdarwalSuccess(String token, int id) {
+        model.WithdarwalSuccess(token, id, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -231,8 +221,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void GetBankCard(String v1_manager_token) {
-        model.GetBankCard(v1_manager_token, new IContract.Callback() {
+    public void GetBankCard(String token) {
+        model.GetBankCard(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -246,29 +236,11 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * item and bankcard_id are forwarded as strings in this order.
+     * page and month are forwarded as strings in this order.
      */
     @Override
-    public void GetWithdrawal(String v1_manager_token,String item, String bankcard_id) {
-        model.GetWithdrawal(v1_manager_token, item, bankcard_id, new IContract.Callback() {
-            @Override
-            public void onSuccess(String result) {
-                iView.onSuccess(result);
-            }
-
-            @Override
-            public void onError(String result) {
-                iView.onError(result);
-            }
-        });
-    }
-
-    /**
-     * The password is forwarded to the model exactly as the caller gives it.
-     */
-    @Override
-    public void GetWallet(String v1_manager_token,String wallet, String v1_manager_password) {
-        model.GetWallet(v1_manager_token, wallet, v1_manager_password, new IContract.Callback() {
+    public void GetWithdrawal(String token,String page, String month) {
+        model.GetWithdrawal(token, page, month, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -282,8 +254,23 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void Cancellation_zh(String v1_manager_token,String name, String phone) {
-        model.Cancellation_zh(v1_manager_token, name, phone, new IContract.Callback() {
+    public void GetWallet(String token,String page, String month) {
+        model.GetWallet(token, page, month, new IContract.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                iView.onSuccess(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                iView.onError(result);
+            }
+        });
+    }
+
+    @Override
+    public void Cancellation_zh(String token,String pwd, String code) {
+        model.Cancellation_zh(token, pwd, code, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -300,8 +287,8 @@ public class PresenterImpl implements IContract.IPresenter {
      * side needs the other kept in step.
      */
     @Override
-    public void BindZHIFUBAO(String v1_manager_token, String name, String number) {
-        model.BindZZHIFUBAO(v1_manager_token, name, number, new IContract.Callback() {
+    public void BindZHIFUBAO(String username, String password, String openid) {
+        model.BindZZHIFUBAO(username, password, openid, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -314,8 +301,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void LoginZHIFUBAO(String v1_manager_token) {
-        model.LoginZHIFUBAO(v1_manager_token, new IContract.Callback() {
+    public void LoginZHIFUBAO(String result) {
+        model.LoginZHIFUBAO(result, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -328,8 +315,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void RobotLocate(String v1_token) {
-        model.RobotLocate(v1_token, new IContract.Callback() {
+    public void RobotLocate(String token) {
+        model.RobotLocate(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -342,8 +329,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void Robotautoanswer(String v1_manager_token, String id_store, int status) {
-        model.Robotautoanswer(v1_manager_token, id_store, status, new IContract.Callback() {
+    public void Robotautoanswer(String token, String field, int value) {
+        model.Robotautoanswer(token, field, value, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -356,8 +343,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void AnsweruleSetUp(String v1_manager_token) {
-        model.AnsweruleSetUp(v1_manager_token, new IContract.Callback() {
+    public void AnsweruleSetUp(String token) {
+        model.AnsweruleSetUp(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -370,8 +357,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void Onlinemanager(String v1_manager_token) {
-        model.Onlinemanager(v1_manager_token, new IContract.Callback() {
+    public void Onlinemanager(String token) {
+        model.Onlinemanager(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -384,8 +371,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void Medalvisible( String v1_manager_token) {
-        model.Medalvisible( v1_manager_token, new IContract.Callback() {
+    public void Medalvisible( String token) {
+        model.Medalvisible( token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -398,11 +385,11 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     /**
-     * The paging bounds are forwarded without checks, as in querywordcardht.
+     * The page and the grade are forwarded without checks.
      */
     @Override
-    public void OnLinevaluation(String v1_manager_token, int limitfrom, int limitto) {
-        model.OnLinevaluation(v1_manager_token, limitfrom, limitto, new IContract.Callback() {
+    public void OnLinevaluation(String token, int page, int grade) {
+        model.OnLinevaluation(token, page, grade, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -415,8 +402,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void RobotCommon(String v1_manager_token) {
-        model.RobotCommon(v1_manager_token, new IContract.Callback() {
+    public void RobotCommon(String token) {
+        model.RobotCommon(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -429,8 +416,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void AddCommonwords(String v1_manager_token, String day_raise, String day_raise_total) {
-        model.AddCommonwords(v1_manager_token, day_raise, day_raise_total, new IContract.Callback() {
+    public void AddCommonwords(String token, String title, String answer) {
+        model.AddCommonwords(token, title, answer, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -443,8 +430,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void MessageSuper(String v1_manager_token) {
-        model.MessageSuper(v1_manager_token, new IContract.Callback() {
+    public void MessageSuper(String token) {
+        model.MessageSuper(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -457,8 +444,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void GetChatInfo(String v1_cus_token,int id_store_createorder) {
-        model.GetChatInfo(v1_cus_token, id_store_createorder, new IContract.Callback() {
+    public void GetChatInfo(String token,int id) {
+        model.GetChatInfo(token, id, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -472,12 +459,12 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Seven arguments, with country_code_phone and type as ints; the model receives them in this
+     * Seven arguments, with agree and cityid as ints; the model receives them in this
      * same order.
      */
     @Override
-    public void RegisterPhone(String v1_token, String phone, int country_code_phone, String password, String param1, String name, int type) {
-        model.RegisterPhone(v1_token, phone, country_code_phone, password, param1, name, type, new IContract.Callback() {
+    public void RegisterPhone(String mobile, String code, int agree, String reg_source, String name, String linkman, int cityid) {
+        model.RegisterPhone(mobile, code, agree, reg_source, name, linkman, cityid, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -491,58 +478,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void GetMessage(String v1_token, String type_message, String period, String message_leve) {
-        model.GetMessage(v1_token, type_message, period, message_leve, new IContract.Callback() {
-            @Override
-            public void onSuccess(String result) {
-                iView.onSuccess(result);
-            }
-
-            @Override
-            public void onError(String result) {
-                iView.onError(result);
-            }
-        });
-    }
-
-    /**
-     * Nine task settings are forwarded in a fixed order; time_min_wait and time_max_wait are not
-     * compared here, so a minimum above the maximum passes through.
-     */
-    @Override
-    public void StartRenwu(String v1_manager_token, int type_auto_manager, int repeat_count, int id_store_auto_manager, String time_auto_manager_set, int time_min_wait, int time_max_wait, int day_requre_contact, int time_finished_auto_manager) {
-        model.StartRenwu(v1_manager_token, type_auto_manager, repeat_count, id_store_auto_manager, time_auto_manager_set, time_min_wait, time_max_wait, day_requre_contact, time_finished_auto_manager, new IContract.Callback() {
-            @Override
-            public void onSuccess(String result) {
-                iView.onSuccess(result);
-            }
-
-            @Override
-            public void onError(String result) {
-                iView.onError(result);
-            }
-        });
-    }
-
-
-    @Override
-    public void ShowAutoAnswer(String v1_manager_token, int id_store) {
-        model.ShowAutoAnswer(v1_manager_token, id_store, new IContract.Callback() {
-            @Override
-            public void onSuccess(String result) {
-                iView.onSuccess(result);
-            }
-
-            @Override
-            public void onError(String result) {
-                iView.onError(result);
-            }
-        });
-    }
-
-    @Override
-    public void ShowActivechat(String v1_manager_token) {
-        model.ShowActivechat(v1_manager_token, new IContract.Callback() {
+    public void GetMessage(String token, String openid, String msg, String id) {
+        model.GetMessage(token, openid, msg, id, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -556,12 +493,27 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * The open and close statuses are ints and the start and end times are strings; none are
-     * checked here.
+     * Nine task settings are forwarded in a fixed order; none of them is checked here.
      */
     @Override
-    public void StorActivechat(String v1_manager_token, int status_open_word_auto_manager, String word_auto_manager_open, int status_close_word_auto_manager, String start_time_auto_manager, String end_time_auto_manager) {
-        model.StorActivechat(v1_manager_token, status_open_word_auto_manager, word_auto_manager_open, status_close_word_auto_manager, start_time_auto_manager, end_time_auto_manager, new IContract.Callback() {
+    public void StartRenwu(String token, int callNumber, int newTask, int times, String condition, int dayPay, int tenMinutes, int halfAnHour, int isOpen) {
+        model.StartRenwu(token, callNumber, newTask, times, condition, dayPay, tenMinutes, halfAnHour, isOpen, new IContract.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                iView.onSuccess(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                iView.onError(result);
+            }
+        });
+    }
+
+
+    @Override
+    public void ShowAutoAnswer(String token, int id) {
+        model.ShowAutoAnswer(token, id, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -575,8 +527,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void ShowFirstAutoAnswer(String v1_manager_token) {
-        model.ShowFirstAutoAnswer(v1_manager_token, new IContract.Callback() {
+    public void ShowActivechat(String token) {
+        model.ShowActivechat(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -590,11 +542,42 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     /**
-     * Takes no token, only codees.
+     * isvisitpage and isvisittime are ints and visitpage, visittime and chatcontent are strings;
+     * none are checked here.
      */
     @Override
-    public void ShowMendainColor(String codees) {
-        model.ShowMendainColor(codees, new IContract.Callback() {
+    public void StorActivechat(String token, int isvisitpage, String visitpage, int isvisittime, String visittime, String chatcontent) {
+        model.StorActivechat(token, isvisitpage, visitpage, isvisittime, visittime, chatcontent, new IContract.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                iView.onSuccess(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                iView.onError(result);
+            }
+        });
+    }
+
+    @Override
+    public void ShowFirstAutoAnswer(String token) {
+        model.ShowFirstAutoAnswer(token, new IContract.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                iView.onSuccess(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                iView.onError(result);
+            }
+        });
+    }
+
+    @Override
+    public void ShowMendainColor(String token) {
+        model.ShowMendainColor(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -610,8 +593,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void UpdataMendianColor(String v1_token, String color) {
-        model.UpdataMendianColor(v1_token, color, new IContract.Callback() {
+    public void UpdataMendianColor(String token, String color) {
+        model.UpdataMendianColor(token, color, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -627,8 +610,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void GetLongTime(String v1_token) {
-        model.GetLongTime(v1_token, new IContract.Callback() {
+    public void GetLongTime(String token) {
+        model.GetLongTime(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -642,8 +625,8 @@ public class PresenterImpl implements IContract.IPresenter {
         });
     }
     @Override
-    public void GetBindState(String v1_manager_token) {
-        model.GetBindState(v1_manager_token, new IContract.Callback() {
+    public void GetBindState(String token) {
+        model.GetBindState(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
@@ -659,8 +642,8 @@ public class PresenterImpl implements IContract.IPresenter {
     }
 
     @Override
-    public void GetMessageNum(String v1_manager_token) {
-        model.GetMessageNum(v1_manager_token, new IContract.Callback() {
+    public void GetMessageNum(String token) {
+        model.GetMessageNum(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccess(result);
