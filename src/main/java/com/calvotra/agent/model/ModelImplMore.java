@@ -20,8 +20,8 @@ public class ModelImplMore implements IContractMore.IModel {
     }
 
     @Override
-    public void querywordcard(String token, int status, IContract.Callback callback) {
-        HttpUtils.getInstance().querywordcard(token, status, callback);
+    public void querywordcard(String token, int cate, IContract.Callback callback) {
+        HttpUtils.getInstance().querywordcard(token, cate, callback);
     }
 
     @Override
@@ -30,13 +30,13 @@ public class ModelImplMore implements IContractMore.IModel {
     }
 
     @Override
-    public void GetWithdrawalMore(String token, String pageno, String userid, IContract.Callback callback) {
-        HttpUtils.getInstance().GetWithdrawal(token, pageno, userid, callback);
+    public void GetWithdrawalMore(String token, String page, String month, IContract.Callback callback) {
+        HttpUtils.getInstance().GetWithdrawal(token, page, month, callback);
     }
 
     @Override
-    public void GetWalletMore(String token, String pageno, String userid, IContract.Callback callback) {
-        HttpUtils.getInstance().GetWallet(token, pageno, userid, callback);
+    public void GetWalletMore(String token, String page, String month, IContract.Callback callback) {
+        HttpUtils.getInstance().GetWallet(token, page, month, callback);
     }
 
 

@@ -17,8 +17,8 @@ public class PresenterImplMore implements IContractMore.IPresenter {
         this.model = new ModelImplMore();
     }
     @Override
-    public void querywordcard(String v1_manager_token,int store_id) {
-        model.querywordcard(v1_manager_token, store_id, new IContract.Callback() {
+    public void querywordcard(String token,int cate) {
+        model.querywordcard(token, cate, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
@@ -32,8 +32,8 @@ public class PresenterImplMore implements IContractMore.IPresenter {
     }
 
     @Override
-    public void GetWithdrawalMore(String v1_manager_token, String item, String bankcard_id) {
-        model.GetWithdrawalMore(v1_manager_token, item, bankcard_id, new IContract.Callback() {
+    public void GetWithdrawalMore(String token, String page, String month) {
+        model.GetWithdrawalMore(token, page, month, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
@@ -47,8 +47,8 @@ public class PresenterImplMore implements IContractMore.IPresenter {
     }
 
     @Override
-    public void jiedan_home(String v1_manager_token) {
-        model.jiedan_home(v1_manager_token, new IContract.Callback() {
+    public void jiedan_home(String token) {
+        model.jiedan_home(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
@@ -62,8 +62,8 @@ public class PresenterImplMore implements IContractMore.IPresenter {
     }
 
     @Override
-    public void querychoujiang(String v1_manager_token) {
-        model.querychoujiang(v1_manager_token, new IContract.Callback() {
+    public void querychoujiang(String token) {
+        model.querychoujiang(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
@@ -77,12 +77,9 @@ public class PresenterImplMore implements IContractMore.IPresenter {
 
     }
 
-    /**
-     * Takes only point, with no token.
-     */
     @Override
-    public void Exchangeredenvelopes(String point) {
-        model.Exchangeredenvelopes(point, new IContract.Callback() {
+    public void Exchangeredenvelopes(String token) {
+        model.Exchangeredenvelopes(token, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
@@ -95,8 +92,8 @@ public class PresenterImplMore implements IContractMore.IPresenter {
         });
     }
     @Override
-    public void GetWalletMore(String v1_manager_token,String wallet, String v1_manager_password) {
-        model.GetWalletMore(v1_manager_token, wallet, v1_manager_password, new IContract.Callback() {
+    public void GetWalletMore(String token,String page, String month) {
+        model.GetWalletMore(token, page, month, new IContract.Callback() {
             @Override
             public void onSuccess(String result) {
                 iView.onSuccessM(result);
