@@ -18,10 +18,10 @@ public interface IContractBlock {
         void AlertBlockD(String token,int id);
 
         /**
-         * refereeId is a boxed Long here, unlike the int ids elsewhere, so it may be passed as
+         * timestamp is a boxed Long here, unlike the int ids elsewhere, so it may be passed as
          * null.
          */
-        void GEtceshi(String token,String id,Long refereeId);
+        void GEtceshi(String authorization,String token,Long timestamp);
 
     }
 
@@ -29,7 +29,7 @@ public interface IContractBlock {
     interface IModel{
         void AlertBlockD(String token,int id, IContract.Callback callback);
 
-        void GEtceshi(String token,String id,Long refereeId, IContract.Callback callback);
+        void GEtceshi(String authorization,String token,Long timestamp, IContract.Callback callback);
 
     }
 }

@@ -15,15 +15,15 @@ public interface IContractOnlinev {
     // 2.IPesenter
     interface IPresenter{
         /**
-         * robotId and isMorning are both ints and are matched by position.
+         * id and state are both ints and are matched by position.
          */
-        void Robotautoanswer(String token,int robotId,int isMorning);
+        void Robotautoanswer(String token,int id,int state);
 
     }
 
     // 3.IModel
     interface IModel{
-        void Robotautoanswer(String token,int robotId,int isMorning, IContract.Callback callback);
+        void Robotautoanswer(String token,int id,int state, IContract.Callback callback);
 
     }
 }

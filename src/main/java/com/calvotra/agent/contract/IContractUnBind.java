@@ -3,7 +3,7 @@ package com.calvotra.agent.contract;
 import com.calvotra.agent.units.IContract;
 
 /**
- * Uses the units IContract.Callback; no token is sent.
+ * Uses the units IContract.Callback.
  */
 public interface IContractUnBind {
     interface IView{
@@ -17,13 +17,13 @@ public interface IContractUnBind {
         /**
          * Both values are Strings, so their order is not checked by the compiler.
          */
-        void UnBindWZ(String inviteCode,String password);
+        void UnBindWZ(String token,String type);
 
     }
 
     // 3.IModel
     interface IModel{
-        void UnBindWZ(String inviteCode,String password, IContract.Callback callback);
+        void UnBindWZ(String token,String type, IContract.Callback callback);
 
     }
 }

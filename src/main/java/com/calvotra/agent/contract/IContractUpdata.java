@@ -17,13 +17,13 @@ public interface IContractUpdata {
         /**
          * Sent without a token.
          */
-        void Robotautoanswer(int robotId,int isMorning);
+        void Robotautoanswer(int medalid,int state);
 
     }
 
     // 3.IModel
     interface IModel{
-        void Robotautoanswer(int robotId,int isMorning, IContract.Callback callback);
+        void Robotautoanswer(int medalid,int state, IContract.Callback callback);
 
     }
 }

@@ -3,7 +3,7 @@ package com.calvotra.agent.contract;
 import com.calvotra.agent.units.IContract;
 
 /**
- * Uses the units IContract.Callback; every value is a String, including amount.
+ * Uses the units IContract.Callback; every value is a String.
  */
 public interface IContractWithdrawal {
     interface IView{
@@ -15,16 +15,15 @@ public interface IContractWithdrawal {
     // 2.IPesenter
     interface IPresenter{
         /**
-         * The amount travels as a String and the transaction password as plain text in this
-         * contract.
+         * The bank card and identity card numbers travel as plain Strings in this contract.
          */
-        void Withdrawal(String token,String accountType,String amount,String bankcardId,String transPwd);
+        void Withdrawal(String token,String bank_truename,String bank_card,String bank_name,String bank_idcard);
 
     }
 
     // 3.IModel
     interface IModel{
-        void Withdrawal(String token,String accountType,String amount,String bankcardId,String transPwd, IContract.Callback callback);
+        void Withdrawal(String token,String bank_truename,String bank_card,String bank_name,String bank_idcard, IContract.Callback callback);
 
     }
 }

@@ -10,7 +10,7 @@ import com.calvotra.agent.units.IContract;
  */
 public class IModelWithdrawal implements IContractWithdrawal.IModel {
     @Override
-    public void Withdrawal(String cardnumber, String name, String token, String survivingTotal, String withdrawal, IContract.Callback callback) {
-        HttpUtils.getInstance().GETWithdarwalSuccess(cardnumber,name,token,survivingTotal,withdrawal,callback);
+    public void Withdrawal(String token, String bank_truename, String bank_card, String bank_name, String bank_idcard, IContract.Callback callback) {
+        HttpUtils.getInstance().GETWithdarwalSuccess(token,bank_truename,bank_card,bank_name,bank_idcard,callback);
     }
 }

@@ -10,8 +10,8 @@ import com.calvotra.agent.units.IContract;
  */
 public class ModelBlockUser implements IContractBlock.IModel {
     @Override
-    public void GEtceshi(String token, String qunid, Long userid, IContract.Callback callback) {
-        HttpUtils.getInstance().getceshi(token, qunid, userid, callback);
+    public void GEtceshi(String authorization, String token, Long timestamp, IContract.Callback callback) {
+        HttpUtils.getInstance().getceshi(authorization, token, timestamp, callback);
     }
 
     @Override

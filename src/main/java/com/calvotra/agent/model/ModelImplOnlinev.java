@@ -9,8 +9,8 @@ import com.calvotra.agent.units.IContract;
  */
 public class ModelImplOnlinev implements IContractOnlinev.IModel {
     @Override
-    public void Robotautoanswer(String token, int num, int id, IContract.Callback callback) {
-        HttpUtils.getInstance().UpdataOnlinev(token, num, id, callback);
+    public void Robotautoanswer(String token, int id, int state, IContract.Callback callback) {
+        HttpUtils.getInstance().UpdataOnlinev(token, id, state, callback);
     }
 
 

@@ -6,8 +6,8 @@ import com.calvotra.agent.units.IContract;
 
 public class ModelImplUpdata implements IContractUpdata.IModel {
     @Override
-    public void Robotautoanswer(int id, int num, IContract.Callback callback) {
-        HttpUtils.getInstance().UpdataMedal(id, num, callback);
+    public void Robotautoanswer(int medalid, int state, IContract.Callback callback) {
+        HttpUtils.getInstance().UpdataMedal(medalid, state, callback);
     }
 
 

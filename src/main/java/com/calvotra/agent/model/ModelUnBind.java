@@ -5,11 +5,11 @@ import com.calvotra.agent.units.HttpUtils;
 import com.calvotra.agent.units.IContract;
 
 /**
- * This sends a token and a group id to UnBindWZ; the result comes back only through the callback.
+ * This sends a token and a type to UnBindWZ; the result comes back only through the callback.
  */
 public class ModelUnBind implements IContractUnBind.IModel {
     @Override
-    public void UnBindWZ(String token, String qunid, IContract.Callback callback) {
-        HttpUtils.getInstance().UnBindWZ(token, qunid, callback);
+    public void UnBindWZ(String token, String type, IContract.Callback callback) {
+        HttpUtils.getInstance().UnBindWZ(token, type, callback);
     }
 }

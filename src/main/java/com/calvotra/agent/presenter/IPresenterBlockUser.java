@@ -20,11 +20,11 @@ public class IPresenterBlockUser implements IContractBlock.IPresenter{
 
 
     /**
-     * expire is a boxed Long, so null reaches the model unchanged.
+     * timestamp is a boxed Long, so null reaches the model unchanged.
      */
     @Override
-    public void GEtceshi(final String code, String mobile, Long expire) {
-        modelBlockUser.GEtceshi(code,mobile,expire, new IContract.Callback() {
+    public void GEtceshi(final String authorization, String token, Long timestamp) {
+        modelBlockUser.GEtceshi(authorization,token,timestamp, new IContract.Callback() {
             @Override
             public void onSuccess(String data) {
 
@@ -40,10 +40,10 @@ public class IPresenterBlockUser implements IContractBlock.IPresenter{
     }
 
     @Override
-    public void AlertBlockD(String deviceId, int type) {
+    public void AlertBlockD(String token, int id) {
         // Both calls report through the same onSuccessBl and onErrorBl, so the view cannot tell
         // which request answered.
-        modelBlockUser.AlertBlockD(deviceId, type, new IContract.Callback() {
+        modelBlockUser.AlertBlockD(token, id, new IContract.Callback() {
             @Override
             public void onSuccess(String data) {
                 iView.onSuccessBl(data);

@@ -18,9 +18,9 @@ public class IPresenterUnBind implements IContractUnBind.IPresenter {
     }
 
     @Override
-    public void UnBindWZ(String name, String code) {
+    public void UnBindWZ(String token, String type) {
         // Success and error text from the model go to the view unchanged.
-        modelUnBind.UnBindWZ(name, code, new IContract.Callback() {
+        modelUnBind.UnBindWZ(token, type, new IContract.Callback() {
             @Override
             public void onSuccess(String data) {
                 iView.onSuccessN(data);

@@ -18,9 +18,9 @@ public class IPresenterWithdrawal implements IContractWithdrawal.IPresenter {
     }
 
     @Override
-    public void Withdrawal(String bankName, String bankType, String money, String name, String phone) {
-        // The amount goes through as a string; no parsing or range check happens here.
-        iModelWithdrawal.Withdrawal(bankName, bankType, money, name, phone, new IContract.Callback() {
+    public void Withdrawal(String token, String bank_truename, String bank_card, String bank_name, String bank_idcard) {
+        // Every value goes through as a string; no parsing or check happens here.
+        iModelWithdrawal.Withdrawal(token, bank_truename, bank_card, bank_name, bank_idcard, new IContract.Callback() {
             @Override
             public void onSuccess(String data) {
                 iView.onSuccessN(data);

@@ -19,11 +19,11 @@ public class UpdatamodelPresenter implements IContractUpdata.IPresenter {
     }
 
     @Override
-    public void Robotautoanswer(int robotInfo_robotAutoReply, int switch_status) {
+    public void Robotautoanswer(int medalid, int state) {
 
         // Each request gets its own anonymous callback, which holds the view, so the view is
         // reached even if the response arrives late.
-        model.Robotautoanswer(robotInfo_robotAutoReply, switch_status, new IContract.Callback() {
+        model.Robotautoanswer(medalid, state, new IContract.Callback() {
 
 
             @Override

@@ -19,11 +19,11 @@ public class UpdayaOnlinevPresenter implements IContractOnlinev.IPresenter {
     }
 
     @Override
-    public void Robotautoanswer(String status_token, int uid, int status) {
+    public void Robotautoanswer(String token, int id, int state) {
 
         // The callback keeps iView reachable until the model invokes it, then sends success or
         // error straight to the view.
-        model.Robotautoanswer(status_token, uid, status, new IContract.Callback() {
+        model.Robotautoanswer(token, id, state, new IContract.Callback() {
             @Override
             public void onSuccess(String success) {
                 iView.onSuccessi(success);
