@@ -361,7 +361,7 @@ public class StoreModifyActivity extends BaseOtherActivity implements View.OnCli
     public void onSucces(String result) {
         try {
             Gson gson = new Gson();
-            MineBean mineBean = (MineBean) gson.fromJson(result, MineBean.class);
+            MineBean mineBean = gson.fromJson(result, MineBean.class);
             if (mineBean != null) {
                 Glide.with(this).load(mineBean.getData().getPicheadUrl()).into(store_modify_image);
                 store_modify_name.setText(mineBean.getData().getTruename());
