@@ -31,8 +31,7 @@ public class MedalVisibleAdapter extends RecyclerView.Adapter<MedalVisibleAdapte
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent ignores the item layout's root layout params.
         View v = View.inflate(context, R.layout.medalvisible_item, null);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
     @Override
