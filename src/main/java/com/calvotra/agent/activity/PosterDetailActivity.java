@@ -79,11 +79,11 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
     /**
      * Counts save taps so only the first save without a file path shows the fixed Pictures folder.
      */
-    private  int  butsosk=1;
+    private  int  saveTaps=1;
     /**
      * Counts permission denials; the first denial is silent and later ones show a toast.
      */
-    private  int waitx=0;
+    private  int permissionDenials=0;
 
 
 
@@ -309,10 +309,10 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
                         ImageDownloader.downloadAndRefreshGallery(this, url,this);
                         // The download may not finish before the toast, so the first save shows a
                         // fixed folder name; later taps still without a path show "null".
-                        if(butsosk==1)
+                        if(saveTaps==1)
                         {
                             Toast.makeText(context,"已保存至："+"/storage/emulated/0/Pictures",Toast.LENGTH_SHORT).show();
-                            butsosk+=1;
+                            saveTaps+=1;
                         }else
                         {
                             Toast.makeText(context,"已保存至："+filePath,Toast.LENGTH_SHORT).show();
@@ -442,9 +442,9 @@ public class PosterDetailActivity extends BaseOtherActivity implements PosterCon
             // An empty result array means the request was interrupted, so it counts as a denial.
             if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
-                if(waitx==0)
+                if(permissionDenials==0)
                 {
-                    waitx=waitx+1;
+                    permissionDenials=permissionDenials+1;
                 }
                 else
                 Toast.makeText(context,"权限被多次拒绝，请手动开启相关权限",Toast.LENGTH_SHORT).show();

@@ -66,7 +66,7 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
      * Counts save taps only to choose the first toast text; after the first save it always shows
      * filePath.
      */
-    private int butsosk=1;
+    private int saveTaps=1;
     private static final long SPLASH_DELAY_MILLIS = 1000;
     /**
      * Set once a share menu is opened; from then on each return to this screen calls querywordcard
@@ -299,10 +299,10 @@ public class ShareDetailActivity extends BaseOtherActivity implements ShareContr
                     // path.
                     if (filePath==null){
                         ImageDownloader.downloadAndRefreshGallery(this, url, this);
-                        if (butsosk==1) {
+                        if (saveTaps==1) {
 
                             Toast.makeText(context, "已保存至：/storage/emulated/0/Pictures", Toast.LENGTH_SHORT).show();
-                            butsosk++;
+                            saveTaps++;
                         }else {
                             // Reached only on later taps while filePath is still null, so the text
                             // ends in "null".
