@@ -158,7 +158,7 @@ public class PublishOrdersDialog extends Dialog implements IContract.IView {
 
     @Override
     public void onSucces(String result) {
-        Util.LogoLooo(result);
+        Util.logLong(result);
         publishDialogBean = new Gson().fromJson(result, PublishDialogBean.class);
         List<PublishDialogBean.DataDTO.OrderlightDTO> orderlight = publishDialogBean.getData().getOrderlight();
         for (int i=0;i<orderlight.size();i++){

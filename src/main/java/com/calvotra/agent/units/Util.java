@@ -125,7 +125,7 @@ public class Util {
     }
 
     /** Logs a long text in pieces, since one log line is cut at about 4000 characters. */
-    public static void LogoLooo(String msg) {
+    public static void logLong(String msg) {
         if (msg == null) {
             return;
         }
