@@ -585,8 +585,7 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
             public void handle(String time) { // 回调接口，获得选中的时间
                 // Only the date part before the space is kept, for example "2024-05-03 14:30"
                 // becomes "2024-05-03", since hours and minutes are hidden.
-                String s = time;
-                String[] split = s.split(" ");
+                String[] split = time.split(" ");
                 yuji_daoda_time.setText(split[0]);
             }
         }, now.toString(), "2025-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
