@@ -145,7 +145,7 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         TextView tvBuTie = helper.getView(R.id.tv_choose_item_subsidy);
         // A null, empty or non-numeric subsidy counts as 0. The subsidy label shows only when the
         // value is not zero, so "0" and "0.00" both hide it.
-        double buTie = parseOrZero(item.getSubsidy());
+        double buTie = Util.parseOrZero(item.getSubsidy());
         if (buTie==0){
             tvBuTie.setVisibility(View.GONE);
         }else {
@@ -272,13 +272,5 @@ public class ChooseAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         getData().clear();
         getData().addAll(mData);
         this.notifyDataSetChanged();
-    }
-
-    private static double parseOrZero(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 }

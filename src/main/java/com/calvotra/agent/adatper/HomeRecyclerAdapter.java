@@ -114,7 +114,7 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         Log.e(TAG, "convert: "+ext_isfanfei );
         helper.setText(R.id.tv_home_item_title,item.getTitle());
         // An empty, missing or non-numeric staff_price counts as 0 and hides the price label.
-        double staffPrice = parseOrZero(item.getStaff_price());
+        double staffPrice = Util.parseOrZero(item.getStaff_price());
         TextView gongJiatext = helper.getView(R.id.tv_home_item_staffprice);
         TextView worktext = helper.getView(R.id.text_title_work_home);
 
@@ -188,7 +188,7 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         TextView subsidyText = helper.getView(R.id.tv_home_item_subsidy);
         // An empty, missing or non-numeric subsidy counts as 0; "0" and "0.00" both hide the
         // label.
-        if (parseOrZero(item.getSubsidy())==0){
+        if (Util.parseOrZero(item.getSubsidy())==0){
             subsidyText.setVisibility(View.GONE);
         }else {
             subsidyText.setVisibility(View.VISIBLE);
@@ -334,13 +334,5 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.D
         // changes rows whose data may be unchanged.
         replaceData(zhaopins);
         notifyDataSetChanged();
-    }
-
-    private static double parseOrZero(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 }

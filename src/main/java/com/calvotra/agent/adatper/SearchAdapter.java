@@ -79,7 +79,7 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         TextView mWorkHome = helper.getView(R.id.text_title_work_home);
         TextView mClaim = helper.getView(R.id.tv_home_item_claim);
         // An empty, missing or non-numeric staff_price counts as 0 and hides the price label.
-        double staffPriceD = parseOrZero(item.getStaff_price());
+        double staffPriceD = Util.parseOrZero(item.getStaff_price());
         Log.e(TAG, "convert: " + item.getSex());
         if (staffPriceD > 0) {
             staffPrice.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         TextView textSubsidy = helper.getView(R.id.tv_home_item_subsidy);
         // An empty, missing or non-numeric subsidy counts as 0; a zero value hides the subsidy
         // label.
-        double subsidy = parseOrZero(item.getSubsidy());
+        double subsidy = Util.parseOrZero(item.getSubsidy());
         if (subsidy == 0.0) {
             textSubsidy.setVisibility(View.GONE);
         } else {
@@ -244,13 +244,5 @@ public class SearchAdapter extends BaseQuickAdapter<HomeDataBean.DataDTO.DataBea
         this.ext_isfanfei = ext_isfanfei;
         getData().clear();
         replaceData(beans);
-    }
-
-    private static double parseOrZero(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 }

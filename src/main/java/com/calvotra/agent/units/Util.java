@@ -218,6 +218,15 @@ public class Util {
         }
     }
 
+    /** A number sent as text; a null, empty or non-numeric one counts as 0. */
+    public static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     /** Drops the commas at the end of a comma-joined list. */
     public static String removeCommaFromEnd(String str) {
         if (str == null) {
