@@ -771,8 +771,7 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
                 break;
             case R.id.tv_filter_into:
                 //更多筛选确定，即列表刷新数据
-                setParams();
-                if (isAgeRangeIncomplete()) {
+                if (!setParams()) {
                     break;
                 }
                 pageNo = 1;
@@ -790,17 +789,10 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
         }
     }
 
-    private boolean isAgeRangeIncomplete() {
-        List<HomeFilterUsualBean> allList = adapterTwo.getData();
-        return !allList.isEmpty() && allList.get(allList.size() - 1).isChecked()
-                && (TextUtils.isEmpty(mEtChooseThreeStart.getText().toString())
-                || TextUtils.isEmpty(mEtChooseThreeEd.getText().toString()));
-    }
-
     /*
      * 更新刷新列表参数，行业，性别，年龄，时间，返费，亮点，区域
      * */
-    private void setParams() {
+    private boolean setParams() {
         List<HomeFilterUsualBean> listFive = adapterFive.getData();
         for (int i = 0; i < listFive.size(); i++) {
             if (listFive.get(i).isChecked()) {
@@ -920,7 +912,7 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             String endTime = mEtChooseThreeEd.getText().toString();
             if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
                 Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             } else {
                 start = startTime;
                 ageEnd = endTime;
@@ -942,6 +934,7 @@ public class NewRecruitmentAll extends BaseFragment implements RecruitmentContra
             mTextMore.setTextColor(getResources().getColor(R.color.money_color));
         }
         loadingDialog.show();
+        return true;
     }
 
     /*

@@ -791,8 +791,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
                 presenter.getPondFilterData(Util.getToken(activity));
                 break;
             case R.id.tv_filter_into:
-                setParams();
-                if (!paramsReady) {
+                if (!setParams()) {
                     break;
                 }
                 pageNo=1;
@@ -812,7 +811,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         }
     }
 
-    private void setParams() {
+    private boolean setParams() {
         // For each single-choice group, the last checked item wins. If none is checked, the
         // previous value is kept, except the rebate, which is cleared.
         List<HomeFilterUsualBean> five = adapterFive.getData();
@@ -938,8 +937,7 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
             String endNumber = mEtChooseThreeEd.getText().toString();
             if (TextUtils.isEmpty(startNumber) || TextUtils.isEmpty(endNumber)) {
                 Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
-                paramsReady = false;
-                return;
+                return false;
             }
             start = startNumber;
             ageEnd = endNumber;
@@ -960,8 +958,8 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
         } else {
             mTextMore.setTextColor(getResources().getColor(R.color.money_color));
         }
-        paramsReady = true;
         loadingDialog.show();
+        return true;
     }
 
     /**
@@ -1005,7 +1003,6 @@ public class NewRecruitmentMine extends BaseFragment implements RecruitmentContr
 
     private int fanfeis;
     private String fanfeip;
-    private boolean paramsReady;
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, and the reply is appended (isGetMore true).

@@ -680,11 +680,9 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
                 presenter.getPondFilterData(Util.getToken(activity));
                 break;
             case R.id.tv_filter_into:
-                if (ageRangeMissing()) {
-                    Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
+                if (!setParams()) {
                     break;
                 }
-                setParams();
                 pageNo = 1;
                 presenter.getPondLoadMore(Util.getToken(activity),
                         trade, "0", fanfeip, fcate, orderlight, area, timeslot,
@@ -734,7 +732,7 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
      * in a list are checked, the last one wins. The age key is parsed as an int, so it must be
      * numeric.
      */
-    private void setParams() {
+    private boolean setParams() {
         List<HomeFilterUsualBean> oneLists = adapterOne.getData();
         for (int i = 0; i < oneLists.size(); i++) {
             if (oneLists.get(i).isChecked()) {
@@ -850,15 +848,15 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
 
         // When the custom age entry is checked, both inputs must be filled. Otherwise a toast is
         // shown and the method returns early, leaving start, ageEnd, orderlight and the button
-        // colour as they were and not showing the loading dialog. The confirm handler checks this
-        // first and sends no request then.
+        // colour as they were and not showing the loading dialog; the confirm handler then sends
+        // no request.
         List<HomeFilterUsualBean> lists = adapterTwo.getData();
         if (!lists.isEmpty() && lists.get(lists.size() - 1).isChecked()) {
             String startNum = mEtChooseThreeStart.getText().toString();
             String endNum = mEtChooseThreeEd.getText().toString();
             if (TextUtils.isEmpty(startNum) || TextUtils.isEmpty(endNum)) {
                 Toast.makeText(activity, "请输入起始以及结束年龄", Toast.LENGTH_SHORT).show();
-                return;
+                return false;
             }
             start = startNum;
             ageEnd = endNum;
@@ -879,13 +877,7 @@ public class RecruitmentPondFragment extends BaseFragment implements Recruitment
         }
 
         loadingDialog.show();
-    }
-
-    private boolean ageRangeMissing() {
-        List<HomeFilterUsualBean> lists = adapterTwo.getData();
-        return !lists.isEmpty() && lists.get(lists.size() - 1).isChecked()
-                && (TextUtils.isEmpty(mEtChooseThreeStart.getText().toString())
-                || TextUtils.isEmpty(mEtChooseThreeEd.getText().toString()));
+        return true;
     }
 
     /**
