@@ -698,7 +698,6 @@ public class WorkerPersonnelFragment extends BaseFragment implements View.OnClic
         if (srl_recruitment_mine.isRefreshing()) {
             srl_recruitment_mine.finishRefresh();
         }
-        strivingTalentAdapter.notifyDataSetChanged();
     }
 
     /**
