@@ -27,7 +27,6 @@ import com.calvotra.agent.activity.ZhiFuBaoActivity;
 import com.calvotra.agent.units.SpUtils;
 import com.calvotra.agent.units.Util;
 import com.calvotra.agent.wxapi.WXEntryActivity;
-import com.google.gson.JsonElement;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -178,33 +177,32 @@ public class AccountBindTest extends AppTest {
 
     @Test
     public void wechatRequestsThatFailAreToldAndCanBeTriedAgain() {
-        // Without its WeChat users or accounts the server closes those requests unanswered.
-        JsonElement users = server.data.remove("wechat_users");
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WeiXinNextActivity.class)
-                .putExtra("code", "wxcode-d04").putExtra("state", "wechat_sdk_activity").putExtra("errcode", 0);
-        WeiXinNextActivity next = Robolectric.buildActivity(WeiXinNextActivity.class, answer).setup().get();
-        waitFor(next::isFinishing);
-        assertNull(startedBy(next));
+        failing(() -> {
+            Intent answer = new Intent(RuntimeEnvironment.getApplication(), WeiXinNextActivity.class)
+                    .putExtra("code", "wxcode-d04").putExtra("state", "wechat_sdk_activity").putExtra("errcode", 0);
+            WeiXinNextActivity next = Robolectric.buildActivity(WeiXinNextActivity.class, answer).setup().get();
+            waitFor(next::isFinishing);
+            assertNull(startedBy(next));
 
-        ShadowToast.reset();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        login.pause().stop();
-        Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wxcode-a01")).setup();
-        login.restart().start().resume();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("", SpUtils.getInstance(login.get()).getString("code_wx_log", null));
-        assertFalse(login.get().isFinishing());
-        server.data.add("wechat_users", users);
+            ShadowToast.reset();
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+            login.pause().stop();
+            Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wxcode-a01")).setup();
+            login.restart().start().resume();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("", SpUtils.getInstance(login.get()).getString("code_wx_log", null));
+            assertFalse(login.get().isFinishing());
+        });
 
-        JsonElement accounts = server.data.remove("accounts");
         BindWXActivity bind = Robolectric.buildActivity(BindWXActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindWXActivity.class).putExtra("openid", "oWx-d04")).setup().get();
         Button button = bind.findViewById(R.id.btn_normal_normal_bind);
         ((EditText) bind.findViewById(R.id.et_normal_username_bind)).setText("store01");
         ((EditText) bind.findViewById(R.id.et_normal_pwd_bind)).setText("pass123");
-        button.performClick();
-        waitFor(button::isEnabled);
-        server.data.add("accounts", accounts);
+        failing(() -> {
+            button.performClick();
+            waitFor(button::isEnabled);
+        });
         button.performClick();
         waitFor(bind::isFinishing);
         assertEquals("store01", server.data.getAsJsonObject("wechat_bindings").get("oWx-d04").getAsString());

@@ -135,15 +135,14 @@ public class HomeSearchTest extends AppTest {
         login("store01");
         SearchActivity activity = openSearch();
         search(activity, "普工");
-        // Without its orders the server fails each order request: the connection closes unanswered.
-        JsonElement orders = server.data.remove("home_orders");
-        search(activity, "普工");
         SmartRefreshLayout more = activity.findViewById(R.id.srl_search);
-        loadMore(more);
-        row(list(activity), 0).findViewById(R.id.tv_home_item_apply).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        failing(() -> {
+            search(activity, "普工");
+            loadMore(more);
+            row(list(activity), 0).findViewById(R.id.tv_home_item_apply).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
 
-        server.data.add("home_orders", orders);
         loadMore(more);
         waitFrames(() -> titles(activity).size() == 5);
         assertEquals(Arrays.asList("纺织厂普工", "仓库普工"), titles(activity).subList(3, 5));

@@ -255,12 +255,8 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
         ViewGroup container = activity.findViewById(R.id.fl_main);
-        int shown = 0;
-        for (int i = 0; i < container.getChildCount(); i++) {
-            shown += container.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
-        }
         assertEquals(2, container.getChildCount());
-        assertEquals(1, shown);
+        assertEquals(1, OrderViews.shown(container));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_main_wallet)).isChecked());
         assertTrue(activity.findViewById(R.id.more_money_select).isShown());
     }

@@ -6,6 +6,7 @@ import static com.calvotra.agent.OrderViews.failingWithToast;
 import static com.calvotra.agent.OrderViews.loadMore;
 import static com.calvotra.agent.OrderViews.popup;
 import static com.calvotra.agent.OrderViews.popupShowing;
+import static com.calvotra.agent.OrderViews.shown;
 import static com.calvotra.agent.OrderViews.pullToRefresh;
 import static com.calvotra.agent.OrderViews.started;
 import static com.calvotra.agent.OrderViews.tap;
@@ -195,14 +196,6 @@ public class OrderPoolTest extends AppTest {
     }
 
     /** How many of the lists in the recruitment screen's frame are shown. */
-    private static int shown(ViewGroup frame) {
-        int shown = 0;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            shown += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
-        }
-        return shown;
-    }
-
     @Test
     public void recruitmentTaskShowsOneListWhenRecreated() {
         login("store01");

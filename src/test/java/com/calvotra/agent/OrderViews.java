@@ -152,6 +152,15 @@ final class OrderViews {
         });
     }
 
+    /** How many of the frame's children (a screen's fragments) are shown. */
+    static int shown(ViewGroup frame) {
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            shown += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
     /** Drags the wheel up by this many rows, as a finger would, holds it there and lets go. */
     static void turn(EasyPickerView wheel, int rows) {
         int rowHeight = ReflectionHelpers.getField(wheel, "itemHeight");
