@@ -39,9 +39,6 @@ public class ImageFragment extends BaseOtherFragment {
     @Override
     public void initData() {
         String url = getArguments().getString("url");
-        // Every "https" in the URL becomes "http", anywhere it appears; a null url argument throws
-        // here.
-        url = url.replace("https","http");
         Glide.with(activity).load(url).into(mImg);
     }
 
