@@ -312,8 +312,9 @@ public interface RequestInterface {
                                          @Query("cityid") String cityid, @Query("companyname") String companyname,
                                          @Query("source") String source);
     //  登录注册接口。第一步传手机号。第二步输入验证码
-    @GET("/api/mendiannologin/register")
-    Observable<OrderBean> putOrder(@Query("username") String UserName, @Query("password") String pwd,
+    @FormUrlEncoded
+    @POST("/api/mendiannologin/register")
+    Observable<OrderBean> putOrder(@Query("username") String UserName, @Field("password") String pwd,
                                    @Query("name") String turename, @Query("linkman") String mendianName,
                                    @Query("cityid") String cityid, @Query("mobile") String mobile, @Query("code") String code, @Query("agree") String agree, @Query("step") String step, @Query("reg_source") String reg_source);
 
@@ -609,8 +610,9 @@ Observable<ResponseBody> updatacommoncall(@Query("token") String token,
 
 
     //注销
-    @GET("/api/delivery/mendian/logoff")
-    Observable<ResponseBody> getcancellation(@Query("pwd") String pwd,
+    @FormUrlEncoded
+    @POST("/api/delivery/mendian/logoff")
+    Observable<ResponseBody> getcancellation(@Field("pwd") String pwd,
                                              @Query("code") String code,
                                              @Query("token") String token);
 
