@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -179,8 +180,17 @@ public class WebTest extends AppTest {
                 lastUrl(Robolectric.buildActivity(H5Activity.class, sign).setup().get()));
         page.showsign("https://api.example/sign/contract.html");
         Intent remote = shadowOf(info).getNextStartedActivity();
-        assertEquals("https://api.example/sign/contract.html",
-                lastUrl(Robolectric.buildActivity(H5Activity.class, remote).setup().get()));
+        H5Activity signing = Robolectric.buildActivity(H5Activity.class, remote).setup().get();
+        assertEquals("https://api.example/sign/contract.html", lastUrl(signing));
+        // Links within the site stay beside the bridge; others open in the browser.
+        WebViewClient links = shadowOf(webView(signing)).getWebViewClient();
+        assertTrue(links.shouldOverrideUrlLoading(webView(signing), "https://api.example/sign/next.html"));
+        assertEquals("https://api.example/sign/next.html", lastUrl(signing));
+        for (String away : new String[]{"http://api.example/sign/next.html", "https://elsewhere.example/"}) {
+            assertTrue(links.shouldOverrideUrlLoading(webView(signing), away));
+            assertEquals(away, shadowOf(signing).getNextStartedActivity().getDataString());
+            assertEquals("https://api.example/sign/next.html", lastUrl(signing));
+        }
 
         page.viewbig("https://api.example/a.png,https://api.example/b.png", "1");
         Intent big = shadowOf(info).getNextStartedActivity();

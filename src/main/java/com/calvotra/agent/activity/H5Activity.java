@@ -64,6 +64,7 @@ import com.yanzhenjie.permission.PermissionListener;
 import com.calvotra.agent.InfoActivity;
 import com.calvotra.agent.MainActivity;
 import com.calvotra.agent.R;
+import com.calvotra.agent.app;
 import com.calvotra.agent.dialog.LoadingDialog;
 import com.calvotra.agent.units.EmptyUtil;
 import com.calvotra.agent.units.IntentUtil;
@@ -252,7 +253,14 @@ public class H5Activity extends AppCompatActivity {
 
 			Uri uri = Uri.parse(url);
 			if (uri.getScheme().equals("http") || uri.getScheme().equals("https")) {
-				view.loadUrl(url);
+				// Only https pages of the server, or of the site this screen was opened on, load here
+				// beside the bridge; any other link opens in the browser.
+				if (uri.getScheme().equals("https") && (uri.getHost().equals(Uri.parse(app.BASE_URL).getHost())
+						|| curUrl != null && uri.getHost().equals(Uri.parse(curUrl).getHost()))) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				}
 				return true;
 			}
 			if (uri.getScheme().equals("js") || uri.getScheme().equals("jsbridge")) {
@@ -1469,6 +1477,11 @@ public class H5Activity extends AppCompatActivity {
 						break;
 					case 1:
 						LogUtil.i("idcard", "start tack picture");
+						// A denied camera leaves only the album: the capture can't start without it.
+						if (!EasyPermissions.hasPermissions(H5Activity.this, Manifest.permission.CAMERA)) {
+							Toast.makeText(H5Activity.this, "请同意使用相机功能", Toast.LENGTH_SHORT).show();
+							break;
+						}
 						File outputImage1 = new File(getExternalCacheDir(), "output1.png");
 						try {
 
