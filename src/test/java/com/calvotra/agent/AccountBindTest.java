@@ -173,6 +173,14 @@ public class AccountBindTest extends AppTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), startedClass(bind));
         assertEquals("store01", server.data.getAsJsonObject("wechat_bindings").get("oWx-d04").getAsString());
+
+        // An openid already bound logs its store in.
+        Intent bound = new Intent(RuntimeEnvironment.getApplication(), WeiXinNextActivity.class)
+                .putExtra("code", "wxcode-c03").putExtra("state", "wechat_sdk_activity").putExtra("errcode", 0);
+        WeiXinNextActivity loggedIn = Robolectric.buildActivity(WeiXinNextActivity.class, bound).setup().get();
+        waitFor(loggedIn::isFinishing);
+        assertEquals(MainActivity.class.getName(), startedClass(loggedIn));
+        assertEquals("store02", usernameOf(Util.getToken(loggedIn)));
     }
 
     @Test

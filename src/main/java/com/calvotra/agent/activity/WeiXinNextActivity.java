@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.calvotra.agent.MainActivity;
 import com.calvotra.agent.R;
 import com.calvotra.agent.bean.LoginWxBean;
 import com.calvotra.agent.contract.IContract;
 import com.calvotra.agent.presenter.Presenter;
 import com.calvotra.agent.units.SpUtils;
+import com.calvotra.agent.units.Util;
 import com.calvotra.agent.wxapi.WXEntryActivity;
 
 /**
@@ -82,13 +84,17 @@ public class WeiXinNextActivity extends BaseOtherActivity implements View.OnClic
         loginWxBean.getStatus();
         String msg = loginWxBean.getParam().getMsg();
         String openid = loginWxBean.getParam().getOpenid();
-        loginWxBean.getParam().getToken();
-        // Only this exact server message is handled. For any other message the screen stays open,
-        // and a missing msg would throw here.
+        String token = loginWxBean.getParam().getToken();
+        // This exact server message sends the user to binding; any other is a login, whose token
+        // is saved before the main screen opens. A missing msg would throw here.
         if (msg.equals("没有绑定微信")) {
             Intent intent = new Intent(this, BindWXActivity.class);
             intent.putExtra("openid", openid);
             startActivity(intent);
+            finish();
+        } else {
+            Util.saveToken(this, token);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }
