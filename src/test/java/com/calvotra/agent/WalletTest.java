@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The wallet tab, withdrawal and its record. */
 public class WalletTest extends AppTest {
@@ -394,7 +395,9 @@ public class WalletTest extends AppTest {
         main.findViewById(R.id.rb_main_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.add_yhk_card).performClick();
-        PaymentMethodActivity cards = Robolectric.buildActivity(PaymentMethodActivity.class, next(main)).setup().get();
+        ActivityController<PaymentMethodActivity> controller =
+                Robolectric.buildActivity(PaymentMethodActivity.class, next(main)).setup();
+        PaymentMethodActivity cards = controller.get();
         RecyclerView list = cards.findViewById(R.id.bank_card_list);
         waitFor(() -> count(list) == 2);
         settle();
@@ -427,6 +430,14 @@ public class WalletTest extends AppTest {
         JsonObject added = rows("wallet_cards", 1).get(1);
         assertEquals("中国农业银行", added.get("bank").getAsString());
         assertEquals(0, added.get("is_default").getAsInt());
+
+        // A refused reload takes the rows away from the screen as well.
+        server.tokens.clear();
+        BooleanSupplier emptied = OrderViews.changed(list.getAdapter());
+        controller.pause().resume();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(emptied.getAsBoolean());
+        assertEquals(0, count(list));
     }
 
     static int defaultCard(int mendianid) {

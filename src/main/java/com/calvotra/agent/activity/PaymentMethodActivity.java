@@ -122,16 +122,16 @@ public class PaymentMethodActivity extends BaseOtherActivity implements View.OnC
 
     @Override
     public void onSucces(String date) {
-        // Cleared before parsing, so each reply replaces the whole card list.
-        list.clear();
         Log.i("tagsucassss",date);
         PaymentMethodBean paymentMethodBean=new Gson().fromJson(date,PaymentMethodBean.class);
+        // Cleared once the reply is read, so each reply replaces the whole card list.
+        list.clear();
         if (paymentMethodBean.isResult()){
             list.addAll( paymentMethodBean.getData());
-            paymentMethodAdapter.notifyDataSetChanged();
         }else {
             Toast.makeText(PaymentMethodActivity.this,paymentMethodBean.getMsg(),Toast.LENGTH_SHORT).show();
         }
+        paymentMethodAdapter.notifyDataSetChanged();
     }
 
     @Override
