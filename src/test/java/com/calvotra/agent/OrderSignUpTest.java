@@ -12,14 +12,16 @@ import static com.calvotra.agent.OrderViews.tap;
 import static com.calvotra.agent.OrderViews.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,13 +48,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -159,10 +163,9 @@ public class OrderSignUpTest extends AppTest {
             assertEquals("13911110002", text(signUp, R.id.edit_phone_signup));
             assertEquals("320501199501012345", text(signUp, R.id.sfz_signup_hm));
 
-            // The arrival-date picker's range ends on 2025-01-01, before today: it does not open.
-            Dialog before = ShadowDialog.getLatestDialog();
-            signUp.findViewById(R.id.yuji_daoda_time).performClick();
-            assertSame(before, ShadowDialog.getLatestDialog());
+            // The arrival-date picker opens on today.
+            pickDate(signUp.findViewById(R.id.yuji_daoda_time));
+            assertEquals(LocalDate.now().toString(), text(signUp, R.id.yuji_daoda_time));
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -174,12 +177,9 @@ public class OrderSignUpTest extends AppTest {
             Uri card = Uri.parse("content://media/external/images/media/77");
             byte[] photo = png();
             shadowOf(signUp.getContentResolver()).registerInputStreamSupplier(card, () -> new ByteArrayInputStream(photo));
-            controller.pause();
+            // The recognised card fills the form when its answer comes.
             shadowOf(signUp).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(card));
-            waitFor(() -> ReflectionHelpers.getField(signUp, "name") != null);
-            controller.resume();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("张三", text(signUp, R.id.call_phone_yes));
+            waitFor(() -> "张三".equals(text(signUp, R.id.call_phone_yes)));
             assertEquals("320583199001011234", text(signUp, R.id.sfz_signup_hm));
             assertEquals("汉", text(signUp, R.id.mz_signup_ed));
             type(signUp, R.id.edit_text_beizhu, "下周一到岗");
@@ -251,6 +251,54 @@ public class OrderSignUpTest extends AppTest {
         loadMore(pull, all);
         assertEquals(asList("电子厂普工", "食品厂普工", "物流分拣员", "汽配厂普工", "纺织厂普工", "仓库普工"),
                 texts(all, R.id.tv_choose_item_title));
+    }
+
+    /** Opens the date picker through this view and confirms the date it opens on. */
+    static void pickDate(View opener) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        opener.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotSame(before, picker);
+        ArrayList<View> views = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(views, "确定", View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
+    /** Denies what AndPermission, started from this screen, asks for. */
+    static void denyPermissions(Activity screen) {
+        // The library's first screen looks at the rationale and starts the one that asks.
+        Robolectric.buildActivity(PermissionActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup();
+        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(asking).getNextStartedActivityForResult(); // the system's own permission screen
+        String[] wanted = asking.getIntent().getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        int[] results = new int[wanted.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(0, wanted, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Without the camera only the album is offered; a recognition that can't reach its server says so. */
+    @Test
+    public void idCardRecognitionWithoutTheCameraOrTheServer() {
+        login("store02");
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class).putExtra("title", "食品厂普工"))
+                .setup().get();
+        signUp.findViewById(R.id.sign_up_sfz).performClick();
+        denyPermissions(signUp);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("请同意使用相机功能", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signUp).getNextStartedActivityForResult());
+
+        // Its client keeps the JVM's own host check, which refuses every host.
+        Uri card = Uri.parse("content://media/external/images/media/78");
+        byte[] photo = png();
+        shadowOf(signUp.getContentResolver()).registerInputStreamSupplier(card, () -> new ByteArrayInputStream(photo));
+        ShadowToast.reset();
+        shadowOf(signUp).callOnActivityResult(3, Activity.RESULT_OK, new Intent().setData(card));
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("api.example"));
     }
 
     @Test

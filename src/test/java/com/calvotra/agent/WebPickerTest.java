@@ -4,6 +4,7 @@ import static com.calvotra.agent.WebTest.lastUrl;
 import static com.calvotra.agent.WebTest.open;
 import static com.calvotra.agent.WebTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -155,6 +157,18 @@ public class WebPickerTest extends AppTest {
         takePhoto(info, camera.intent);
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertPicture(lastUrl(info), "chooseIdcard(", 64, 48);
+    }
+
+    @Test
+    public void theUploadChooserWithoutTheCameraOffersOnlyTheAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        InfoActivity info = open(InfoActivity.class, "/android_asset/main/storeModify.html");
+        page(info).showChoosePicUpload(100, 100, "license");
+        OrderSignUpTest.denyPermissions(info);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("请同意使用相机功能", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivityForResult());
     }
 
     @Test

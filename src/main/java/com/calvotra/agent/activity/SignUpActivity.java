@@ -302,10 +302,8 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        // The OCR callback only stores name, num and nationality in fields and never touches the
-        // views, so this delayed task copies them into the form one second after the activity
-        // resumes. Returning from the camera or gallery resumes the activity, but the upload may
-        // not have answered within that second.
+        // The OCR reply fills the form when it arrives; this delayed task copies name, num and
+        // nationality into it again one second after the activity resumes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -356,7 +354,7 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
                         }
 
                         // The choice dialog is shown even when permissions are denied, so the user
-                        // can still try either option.
+                        // can still pick from the album.
                         @Override
                         public void onFailed(int requestCode, List<String> deniedPermissions) {
                             if (requestCode == 200) {
@@ -395,6 +393,11 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
                         MobclickAgent.onEvent(SignUpActivity.this, "Index_Enter_ShenFenZheng", "报名-扫身份证");
 
                         LogUtil.i("idcard", "start tack picture");
+                        // Without the camera permission the capture can't start; only the album is left.
+                        if (!AndPermission.hasPermission(SignUpActivity.this, Manifest.permission.CAMERA)) {
+                            Util.showToast(context, "请同意使用相机功能");
+                            break;
+                        }
                         // The capture always goes to the same file in the external cache; it is
                         // recreated empty each time so an old photo is never read back.
                         File potoFile = new File(getExternalCacheDir(), "output1.png");
@@ -503,14 +506,21 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
                 public void onFailure(Call call, IOException e) {
 
                     String text = e.getMessage();
-                    Toast.makeText(SignUpActivity.this, text.toString(), Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(SignUpActivity.this, text, Toast.LENGTH_SHORT).show());
                     System.out.println(text);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String resultStr = response.body().string();  //返回的json数据
-                    getIdcardString(resultStr);
+                    runOnUiThread(() -> {
+                        getIdcardString(resultStr);
+                        if (name != null) {
+                            call_phone_yes.setText(name);
+                            sfz_signup_hm.setText(num);
+                            mz_signup_ed.setText(nationality);
+                        }
+                    });
                 }
             });
         } else {
@@ -588,7 +598,7 @@ public class SignUpActivity extends BaseOtherActivity implements View.OnClickLis
                 String[] split = time.split(" ");
                 yuji_daoda_time.setText(split[0]);
             }
-        }, now.toString(), "2025-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, now.toString(), sdf.format(new Date(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000))); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
 
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
