@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -391,6 +392,8 @@ public class TalentTest extends AppTest {
         ((EditText) activity.findViewById(R.id.name_text_follow_up)).setText("吴凯文");
         activity.findViewById(R.id.sex_nv_text_follow_up).performClick();
         ((EditText) activity.findViewById(R.id.age_text_follow_up)).setText("30");
+        OrderSignUpTest.pickDate(activity.findViewById(R.id.time_follow_up));
+        assertEquals(LocalDate.now().toString(), text(screen, R.id.text_time_follow_up));
 
         // Cancelling the tags keeps them for the next opening.
         activity.findViewById(R.id.biaoqian_follow_up).performClick();

@@ -390,8 +390,8 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Date date = new Date();
         now = sdf.format(date);
-        // The picker is built once, with its start at the time this screen opened and its end
-        // fixed in the string below.
+        // The picker is built once, with its start at the time this screen opened and its end a
+        // year later.
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -400,7 +400,7 @@ public class FollowUpActivity extends BaseOtherActivity implements View.OnClickL
                 // becomes "2024-03-05".
                 text_time_follow_up.setText(time.split(" ")[0]);
             }
-        }, now.toString(), "2025-01-01 00:00");
+        }, now.toString(), sdf.format(new Date(date.getTime() + 365L * 24 * 60 * 60 * 1000)));
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
