@@ -12,18 +12,14 @@ import static com.calvotra.agent.OrderViews.tap;
 import static com.calvotra.agent.OrderViews.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -54,8 +48,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -164,7 +156,7 @@ public class OrderSignUpTest extends AppTest {
             assertEquals("320501199501012345", text(signUp, R.id.sfz_signup_hm));
 
             // The arrival-date picker opens on today.
-            pickDate(signUp.findViewById(R.id.yuji_daoda_time));
+            OrderViews.pickDate(signUp.findViewById(R.id.yuji_daoda_time));
             assertEquals(LocalDate.now().toString(), text(signUp, R.id.yuji_daoda_time));
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -253,31 +245,6 @@ public class OrderSignUpTest extends AppTest {
                 texts(all, R.id.tv_choose_item_title));
     }
 
-    /** Opens the date picker through this view and confirms the date it opens on. */
-    static void pickDate(View opener) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        opener.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertNotSame(before, picker);
-        ArrayList<View> views = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(views, "确定", View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
-    }
-
-    /** Denies what AndPermission, started from this screen, asks for. */
-    static void denyPermissions(Activity screen) {
-        // The library's first screen looks at the rationale and starts the one that asks.
-        Robolectric.buildActivity(PermissionActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup();
-        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class,
-                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        shadowOf(asking).getNextStartedActivityForResult(); // the system's own permission screen
-        String[] wanted = asking.getIntent().getStringArrayExtra("KEY_INPUT_PERMISSIONS");
-        int[] results = new int[wanted.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        asking.onRequestPermissionsResult(0, wanted, results);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Without the camera only the album is offered; a recognition that can't reach its server says so. */
     @Test
     public void idCardRecognitionWithoutTheCameraOrTheServer() {
@@ -286,7 +253,7 @@ public class OrderSignUpTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class).putExtra("title", "食品厂普工"))
                 .setup().get();
         signUp.findViewById(R.id.sign_up_sfz).performClick();
-        denyPermissions(signUp);
+        OrderViews.denyPermissions(signUp);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("请同意使用相机功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signUp).getNextStartedActivityForResult());

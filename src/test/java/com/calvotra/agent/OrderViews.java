@@ -2,10 +2,13 @@ package com.calvotra.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,18 +23,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvotra.agent.units.EasyPickerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.yanzhenjie.permission.PermissionActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** What the order tests do on screen: read and tap list rows, pull lists, turn picker wheels. */
+/** What the order tests do on screen: read and tap list rows, pull lists, turn picker wheels, pick dates, deny permissions. */
 final class OrderViews {
 
     private OrderViews() {
@@ -195,5 +202,30 @@ final class OrderViews {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
         return next;
+    }
+
+    /** Opens the date picker through this view and confirms the date it opens on. */
+    static void pickDate(View opener) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        opener.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotSame(before, picker);
+        ArrayList<View> views = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(views, "确定", View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
+    /** Denies what AndPermission, started from this screen, asks for. */
+    static void denyPermissions(Activity screen) {
+        // The library's first screen looks at the rationale and starts the one that asks.
+        Robolectric.buildActivity(PermissionActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup();
+        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(asking).getNextStartedActivityForResult(); // the system's own permission screen
+        String[] wanted = asking.getIntent().getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        int[] results = new int[wanted.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(0, wanted, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -392,7 +392,7 @@ public class TalentTest extends AppTest {
         ((EditText) activity.findViewById(R.id.name_text_follow_up)).setText("吴凯文");
         activity.findViewById(R.id.sex_nv_text_follow_up).performClick();
         ((EditText) activity.findViewById(R.id.age_text_follow_up)).setText("30");
-        OrderSignUpTest.pickDate(activity.findViewById(R.id.time_follow_up));
+        OrderViews.pickDate(activity.findViewById(R.id.time_follow_up));
         assertEquals(LocalDate.now().toString(), text(screen, R.id.text_time_follow_up));
 
         // Cancelling the tags keeps them for the next opening.

@@ -165,7 +165,7 @@ public class WebPickerTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         InfoActivity info = open(InfoActivity.class, "/android_asset/main/storeModify.html");
         page(info).showChoosePicUpload(100, 100, "license");
-        OrderSignUpTest.denyPermissions(info);
+        OrderViews.denyPermissions(info);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("请同意使用相机功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivityForResult());
